@@ -1,0 +1,71 @@
+package com.dordaria.app.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dordaria.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ui.widget.IconFontTextView;
+
+/**
+ * Binding that fills the activity's view fields from its layout and clears them again on unbind.
+ */
+public class CustomerGroupActivity_ViewBinding implements Unbinder {
+  private CustomerGroupActivity target;
+
+  public CustomerGroupActivity_ViewBinding(CustomerGroupActivity target) {
+    // Views are looked up under the window's decor view, so setContentView must have run before
+    // this constructor.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CustomerGroupActivity_ViewBinding(CustomerGroupActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type; the quoted text names
+    // the field in that error.
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", IconFontTextView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustomerGroupActivity target = this.target;
+    // A binding can be cleared only once; a second unbind throws, because target is set to null on
+    // the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLeftText = null;
+    target.llLeft = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.tvRightText = null;
+    target.llRight = null;
+    target.rlTitleBar = null;
+    target.titlebar = null;
+    target.tvNodata = null;
+    target.llNodata = null;
+    target.rvList = null;
+    target.refreshLayout = null;
+    target.rlRoot = null;
+  }
+}

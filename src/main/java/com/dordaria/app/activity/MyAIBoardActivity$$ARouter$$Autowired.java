@@ -1,0 +1,18 @@
+package com.dordaria.app.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MyAIBoardActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MyAIBoardActivity substitute = (MyAIBoardActivity)target;
+    // Reads the "index" int extra; when it is absent the field keeps its current value, 0 by
+    // default.
+    substitute.index = substitute.getIntent().getIntExtra("index", substitute.index);
+  }
+}

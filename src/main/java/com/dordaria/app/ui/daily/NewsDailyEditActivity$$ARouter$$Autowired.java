@@ -1,0 +1,29 @@
+package com.dordaria.app.ui.daily;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sdk.bean.daily.NewsDaily;
+
+/**
+ * Fills daily by parsing the "daily" string extra with the registered SerializationService, using
+ * NewsDaily as the target type.
+ */
+public class NewsDailyEditActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    NewsDailyEditActivity substitute = (NewsDailyEditActivity)target;
+    // Without a SerializationService, daily keeps its current value and only an error is logged.
+    if (null != serializationService) {
+      substitute.daily = serializationService.parseObject(substitute.getIntent().getStringExtra("daily"), new TypeWrapper<NewsDaily>() {}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'daily' in class 'NewsDailyEditActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.sdk.bean.resource;
+
+public class UserSetting {
+    /**
+     * Both flags read false until set.
+     */
+    public boolean showMiniApp;
+    public boolean showMobile;
+
+}
