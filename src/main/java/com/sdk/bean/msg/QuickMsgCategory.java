@@ -1,0 +1,20 @@
+package com.sdk.bean.msg;
+
+import java.util.List;
+
+/**
+ * A group of quick replies; companyId 0 is the user's own group.
+ */
+public class QuickMsgCategory {
+
+    private long companyId;
+    private List<QuickMsg> contentList;
+
+    public long getCompanyId() {
+        return companyId;
+    }
+
+    public List<QuickMsg> getContentList() {
+        return contentList;
+    }
+}

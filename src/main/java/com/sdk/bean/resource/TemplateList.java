@@ -1,0 +1,21 @@
+package com.sdk.bean.resource;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 海报模板分页
+ */
+public class TemplateList implements Serializable {
+
+    private List<Template> elements;
+    private int totalCount;
+
+    public List<Template> getElements() {
+        return elements;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: the calls about the user's
+ * companies, the company menu and the user's card.
+ */
+package com.dordaria.backend;
+
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/** A person (account) holds one card per company; the session is in one company at a time. */
+final class CompanyRoutes {
+    private CompanyRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        server.on("app/card_set.do?_eventName=companies", call -> {
+            JsonArray companies = new JsonArray();
+            for (JsonObject card : store.where("cards", "accountId", call.session.accountId)) {
+                companies.add(store.get("companies", card.get("companyId").getAsLong()));
+            }
+            return companies;
+        });
+        server.on("app/card_set.do?_eventName=switchCompany", call -> {
+            long companyId = call.requireLong("lastCompanyId");
+            JsonObject card = server.card(call.session.accountId, companyId);
+            if (card == null) {
+                throw new Failure("您不是该公司的成员");
+            }
+            call.session.companyId = companyId;
+            call.session.userSig = UUID.randomUUID().toString();
+            store.get("accounts", call.session.accountId).addProperty("lastCompanyId", companyId);
+            JsonObject im = new JsonObject();
+            im.add("imId", card.get("imId"));
+            im.addProperty("imUserSig", call.session.userSig);
+            return im;
+        });
+        server.on("app/company_menu.do", call -> {
+            JsonObject menu = store.first("menus", "companyId", call.session.companyId);
+            if (menu == null) {
+                throw new Failure(404, "该公司未配置菜单");
+            }
+            return menu;
+        });
+        server.on("app/card_detail.do", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            if (card == null) {
+                throw new Failure(404, "名片不存在");
+            }
+            JsonObject company = store.get("companies", call.session.companyId);
+            JsonObject answer = card.deepCopy();
+            JsonObject detail = answer.getAsJsonObject("cardDetail");
+            detail.add("id", card.get("id"));
+            detail.add("imId", card.get("imId"));
+            detail.add("companyid", company.get("id"));
+            detail.add("company_name", company.get("name"));
+            detail.add("companyLogo", company.get("logo"));
+            return answer;
+        });
+    }
+}
