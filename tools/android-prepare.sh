@@ -28,7 +28,7 @@ unpack() { # $1 aar, $2 class dir; prints the unpacked dir
 }
 RES_ARGS=()
 LIBS=()
-while read -r aar; do
+while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   dir=$(unpack "$aar" "$T/classes")
   LIBS+=("$dir")
@@ -37,7 +37,7 @@ while read -r aar; do
     RES_ARGS+=(-S "$dir/res")
   fi
 done < <(tr ':' '\n' < "$T/aar-main.txt")
-while read -r aar; do
+while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   tr ':' '\n' < "$T/aar-main.txt" | grep -qxF "$aar" && continue
   unpack "$aar" "$T/test-classes" >/dev/null

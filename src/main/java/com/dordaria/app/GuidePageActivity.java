@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.adapter.GuidePageAdapter;
 import com.dordaria.app.base.BaseActivity;
@@ -27,6 +28,7 @@ import org.greendao.user.User;
  * First-run guide. It shows one page per image in imageIdArray, a row of dots tracking the current
  * page, and a bottom bar on the last page only.
  */
+@Route(path = "/activity/guideA")
 public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     public static final String TAG = "GuidePageActivity";
     private LinearLayout ll_guide_bottom;

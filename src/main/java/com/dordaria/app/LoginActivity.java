@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.base.EditVerfyActivity;
 import com.dordaria.app.ui.common.WebUrlActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/loginA")
 public class LoginActivity extends EditVerfyActivity {
 
     private int index = 0;

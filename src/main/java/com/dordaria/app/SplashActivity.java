@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.push.helper.PushHelper;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry screen. It picks a background for the screen's aspect ratio, then routes to the guide, the
  * privacy prompt, or straight on to main or login.
  */
+@Route(path = "/activity/splashA")
 public class SplashActivity extends BaseActivity {
     private static final String TAG = SplashActivity.class.getSimpleName();
     @BindView(R.id.iv_bg)

@@ -30,8 +30,6 @@ import org.slf4j.LoggerFactory;
  * manager's path; it carries the app version and, once someone is logged in, the session token.
  * Calls are synchronous: the managers run them off the main thread (AsyncTaskProxyFactory).
  * An answer whose code says the session is gone (300, 401) is also posted as an ErrorEvent.
- *
- * The system properties api.host and api.port, when set, replace the host and port given to init.
  */
 public class HttpClient {
 
@@ -49,8 +47,6 @@ public class HttpClient {
     }
 
     public void init(Context context, String host, int port, String version) {
-        host = System.getProperty("api.host", host);
-        port = Integer.getInteger("api.port", port);
         this.baseUrl = (port == 443 ? "https://" + host : "http://" + host + ":" + port) + "/";
         this.version = version;
     }

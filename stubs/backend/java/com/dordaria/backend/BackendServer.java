@@ -233,6 +233,14 @@ public class BackendServer {
             }
             return null;
         });
+        // The IM signature of the session's own IM id.
+        on("im/usersign.do", call -> {
+            JsonObject card = card(call.session.accountId, call.session.companyId);
+            if (card == null || !card.get("imId").getAsString().equals(call.require("userId"))) {
+                throw new Failure("无权获取该用户签名");
+            }
+            return call.session.userSig;
+        });
         open("app/protocol.do", call -> protocol("protocol"));
         open("app/protocol.do?privacy", call -> protocol("privacy"));
     }
@@ -257,6 +265,8 @@ public class BackendServer {
             throw new Failure("该账号未加入任何公司");
         }
         long companyId = card.get("companyId").getAsLong();
+        // One device at a time: a new login ends the account's other sessions.
+        sessions.values().removeIf(other -> other.accountId == accountId);
         Session session = new Session(UUID.randomUUID().toString(), accountId, companyId);
         session.userSig = UUID.randomUUID().toString();
         sessions.put(session.token, session);

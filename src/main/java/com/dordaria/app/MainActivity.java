@@ -1,0 +1,54 @@
+package com.dordaria.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dordaria.app.base.BaseActivity;
+
+/**
+ * The main screen: a bottom bar of five tabs (home, messages, customers, resources, my) over
+ * the selected tab's content. The "index" extra picks the tab (0 when absent). Opening it after a
+ * login loads the session's context: the companies and company menu, and the IM signature that
+ * logs the user in to chat (BaseActivity's handlers take the answers).
+ */
+@Route(path = "/activity/mainA")
+public class MainActivity extends BaseActivity {
+
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_msg, R.id.tab_customer, R.id.tab_resource, R.id.tab_mine};
+
+    private int index;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int tab = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(tab);
+                }
+            });
+        }
+        selectTab(getIntent().getIntExtra("index", 0));
+        getCompanies();
+        getUserSign();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent.getIntExtra("index", index));
+    }
+
+    public void selectTab(int index) {
+        this.index = index;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setSelected(i == index);
+        }
+    }
+}

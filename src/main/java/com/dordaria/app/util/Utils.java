@@ -1,0 +1,52 @@
+package com.dordaria.app.util;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.util.DisplayMetrics;
+
+import java.io.File;
+
+/**
+ * Screen sizes and the app's local folders.
+ */
+public class Utils {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getDisplayWidth(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels;
+    }
+
+    public static int getDisplayHeight(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.heightPixels;
+    }
+
+    public static String getVersionName(Context context) {
+        return AppUtil.getVersionName(context);
+    }
+
+    /**
+     * Tells the media store about a file the app saved, so that the gallery shows it.
+     */
+    public static void scanOneFile(Context context, String filePath) {
+        MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
+    }
+
+    /**
+     * Makes the local folders the app writes to.
+     */
+    public static void creatCacheFiles() {
+        for (String dir : new String[]{AppConstants.FILE_DIR_IMAGE, AppConstants.FILE_DIR_VIDEO,
+                AppConstants.FILE_DIR_AUDIO, AppConstants.FILE_DIR_TEMP, AppConstants.FILE_PICTURES_TANKER}) {
+            new File(dir).mkdirs();
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.dordaria.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordaria.backend.BackendServer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Does the phone's part for the app under Robolectric: starts the launcher activity from the
+ * manifest, starts each activity that the app then asks for (by Intent or ARouter path), finishes
+ * and destroys what the app finishes, delivers taps, text, swipes and the back key, and lets time
+ * pass.
+ * The backend stand-in runs on this machine; the system property api.port points the app at it.
+ */
+public class Host {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final BackendServer server;
+
+    /**
+     * A fresh backend on the port the app is pointed at (StaticStateResetPlugin picks it).
+     */
+    public Host() throws IOException {
+        server = BackendServer.start(Integer.getInteger("api.port"));
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Starts the app's launcher activity, as tapping its icon does.
+     */
+    public Host launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        start(intent);
+        return settle();
+    }
+
+    /**
+     * The activity on top, or null when the app has closed all of them.
+     */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Host tap(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to tap: " + target + "\n" + screen());
+        }
+        // As a finger does: the touch goes to the nearest view that takes clicks.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public Host type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no field: " + target + "\n" + screen());
+        }
+        ((EditText) view).setText(text);
+        return settle();
+    }
+
+    /**
+     * Swipes the shown pager to its next page (or the previous one).
+     */
+    public Host swipe(boolean next) {
+        ViewPager pager = pager(current() == null ? null : current().getWindow().getDecorView());
+        if (pager == null) {
+            throw new IllegalArgumentException("nothing to swipe\n" + screen());
+        }
+        pager.setCurrentItem(pager.getCurrentItem() + (next ? 1 : -1));
+        return settle();
+    }
+
+    private static ViewPager pager(View view) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager found = pager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Host back() {
+        Activity activity = current();
+        if (activity != null) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        return settle();
+    }
+
+    /**
+     * Lets the given time pass on the app's clock, then lets its work finish.
+     */
+    public Host waitMillis(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    /**
+     * Runs what the main thread has queued and gives the background requests time to answer,
+     * then starts the activities asked for and takes down the finished ones.
+     */
+    public Host settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = startRequested() | removeFinished();
+            if (!changed) {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        return this;
+    }
+
+    private boolean startRequested() {
+        boolean started = false;
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            start(intent);
+            started = true;
+        }
+        return started;
+    }
+
+    private void start(Intent intent) {
+        Activity top = current();
+        if (top != null && !top.isFinishing()) {
+            ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+            controller.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity for " + intent, e);
+        }
+    }
+
+    private boolean removeFinished() {
+        boolean removed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                controller.pause().stop().destroy();
+                stack.remove(i);
+                removed = true;
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+        return removed;
+    }
+
+    /**
+     * Closes the app (the system ends its activities) and starts it again from its icon.
+     */
+    public Host relaunch() {
+        closeActivities();
+        return launch();
+    }
+
+    /**
+     * Takes every activity down and stops the backend.
+     */
+    public void close() {
+        closeActivities();
+        server.stop();
+    }
+
+    private void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // what the closing activities asked for is not started
+        }
+    }
+
+    /**
+     * A shown view of the top dialog or the current activity, by its id name or its text.
+     */
+    public View find(String target) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View view = find(dialog.getWindow().getDecorView(), target);
+            if (view != null) {
+                return view;
+            }
+        }
+        Activity activity = current();
+        return activity == null ? null : find(activity.getWindow().getDecorView(), target);
+    }
+
+    private View find(View view, String target) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * What the screen shows: the current activity, its shown texts with their id names, the
+     * last toast and a dialog that is showing.
+     */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = current();
+        sb.append("screen: ").append(activity == null ? "(app closed)" : activity.getClass().getSimpleName()).append('\n');
+        if (activity != null) {
+            texts(activity.getWindow().getDecorView(), sb);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void texts(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            String id = idName(view);
+            if (text.length() > 0 || view instanceof EditText) {
+                sb.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
