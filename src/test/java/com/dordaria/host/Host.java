@@ -148,18 +148,29 @@ public class Host {
      * then starts the activities asked for and takes down the finished ones.
      */
     public Host settle() {
-        for (int round = 0; round < 20; round++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < deadline; ) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = startRequested() | removeFinished();
-            if (!changed) {
-                try {
-                    Thread.sleep(25);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            quiet = changed || requestsRunning() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         return this;
+    }
+
+    /** Whether a manager call is still at work on the SDK's background threads. */
+    private static boolean requestsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("sdk-task-")
+                    && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean startRequested() {
