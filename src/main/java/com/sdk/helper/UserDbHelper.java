@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.sdk.utils.JsonUtil;
 import com.google.gson.Gson;
+import com.sdk.utils.JsonUtil;
 
 import java.util.List;
 

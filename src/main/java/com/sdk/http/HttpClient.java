@@ -47,8 +47,15 @@ public class HttpClient {
     }
 
     public void init(Context context, String host, int port, String version) {
-        this.baseUrl = (port == 443 ? "https://" + host : "http://" + host + ":" + port) + "/";
+        this.baseUrl = baseUrl(host, port);
         this.version = version;
+    }
+
+    /**
+     * The server's base address: https on port 443, else plain http on the given port.
+     */
+    public static String baseUrl(String host, int port) {
+        return (port == 443 ? "https://" + host : "http://" + host + ":" + port) + "/";
     }
 
     public void onDestroy() {

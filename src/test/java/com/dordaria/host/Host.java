@@ -99,31 +99,18 @@ public class Host {
      * Swipes the shown pager to its next page (or the previous one).
      */
     public Host swipe(boolean next) {
-        ViewPager pager = pager(current() == null ? null : current().getWindow().getDecorView());
+        ViewPager pager = null;
+        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+            if (view instanceof ViewPager) {
+                pager = (ViewPager) view;
+                break;
+            }
+        }
         if (pager == null) {
             throw new IllegalArgumentException("nothing to swipe\n" + screen());
         }
         pager.setCurrentItem(pager.getCurrentItem() + (next ? 1 : -1));
         return settle();
-    }
-
-    private static ViewPager pager(View view) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager found = pager(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public Host back() {
@@ -259,23 +246,28 @@ public class Host {
         return activity == null ? null : find(activity.getWindow().getDecorView(), target);
     }
 
-    private View find(View view, String target) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target);
-                if (found != null) {
-                    return found;
-                }
+    private View find(View root, String target) {
+        for (View view : shown(root)) {
+            if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
+                return view;
             }
         }
         return null;
+    }
+
+    /** The shown views under root, parents before their children. */
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        if (root.isShown()) {
+            views.add(root);
+            if (root instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) root;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.addAll(shown(group.getChildAt(i)));
+                }
+            }
+        }
+        return views;
     }
 
     private static String idName(View view) {
@@ -312,21 +304,14 @@ public class Host {
         return sb.toString();
     }
 
-    private void texts(View view, StringBuilder sb) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            String id = idName(view);
-            if (text.length() > 0 || view instanceof EditText) {
-                sb.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), sb);
+    private void texts(View root, StringBuilder sb) {
+        for (View view : shown(root)) {
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                String id = idName(view);
+                if (text.length() > 0 || view instanceof EditText) {
+                    sb.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
+                }
             }
         }
     }

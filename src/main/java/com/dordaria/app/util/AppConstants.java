@@ -3,6 +3,7 @@ package com.dordaria.app.util;
 import android.os.Environment;
 
 import com.dordaria.app.BuildConfig;
+import com.sdk.http.HttpClient;
 
 /**
  * App-wide constants: the server address, preference keys and local folders.
@@ -16,8 +17,8 @@ public class AppConstants {
 
     public static String SERVER_ADDR = System.getProperty("api.host", BuildConfig.API_HOST);
     public static int SERVER_PORT = Integer.getInteger("api.port", BuildConfig.API_PORT);
-    /** Base address of the server's web pages (the client's own address scheme). */
-    public static String SERVER_H5 = (SERVER_PORT == 443 ? "https://" + SERVER_ADDR : "http://" + SERVER_ADDR + ":" + SERVER_PORT) + "/";
+    /** Base address of the server's web pages. */
+    public static String SERVER_H5 = HttpClient.baseUrl(SERVER_ADDR, SERVER_PORT);
     /** The product detail page; the product id follows. */
     public static String PRODUCT = SERVER_H5 + "h5/product.html?id=";
     /** The page that introduces the app. */
