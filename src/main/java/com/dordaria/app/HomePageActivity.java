@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.ui.common.WebUrlActivity;
 import com.dordaria.app.util.AppConstants;
@@ -26,6 +27,7 @@ import com.ui.widget.IconFontTextView;
  * Explains the input method and helps set it up: it opens the system input settings, shows the
  * keyboard picker, or opens a description page.
  */
+@Route(path = "/activity/HomePageA")
 public class HomePageActivity extends BaseActivity {
     public static final String TAG = "HomePageActivity";
     @BindView(R.id.btn_go)

@@ -4,14 +4,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.fragment.My2Fragment;
+import com.dordaria.app.util.AppManager;
+import com.sdk.event.user.LoginEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: a bottom bar of five tabs (home, messages, customers, resources, my) over
  * the selected tab's content. The "index" extra picks the tab (0 when absent). Opening it after a
  * login loads the session's context: the companies and company menu, and the IM signature that
- * logs the user in to chat (BaseActivity's handlers take the answers).
+ * logs the user in to chat (BaseActivity's handlers take the answers). A logout closes the app's
+ * screens and opens the login screen.
  */
 @Route(path = "/activity/mainA")
 public class MainActivity extends BaseActivity {
@@ -19,6 +29,8 @@ public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_msg, R.id.tab_customer, R.id.tab_resource, R.id.tab_mine};
 
     private int index;
+    /** Each tab's content, made the first time the tab is shown. */
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +59,37 @@ public class MainActivity extends BaseActivity {
 
     public void selectTab(int index) {
         this.index = index;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == index);
+            if (fragments[i] != null && i != index) {
+                transaction.hide(fragments[i]);
+            }
+        }
+        if (fragments[index] != null) {
+            transaction.show(fragments[index]);
+        } else if ((fragments[index] = newTab(index)) != null) {
+            transaction.add(R.id.fl_content, fragments[index], "tab" + index);
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(LoginEvent event) {
+        super.onDataSynEvent(event);
+        if (event.getEvent() == LoginEvent.EventType.LOGOUT) {
+            AppManager.getInstance().finishAllActivity();
+            startActivity(new Intent(mContext, LoginActivity.class));
+        }
+    }
+
+    private static Fragment newTab(int index) {
+        switch (index) {
+            case 4:
+                return new My2Fragment();
+            default:
+                return null;
         }
     }
 }

@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
  *   tap ID_OR_TEXT      tap a shown view, by its id name or its text
  *   type ID TEXT        type TEXT into a field
  *   swipe left|right    swipe the shown pager to its next (left) or previous page
+ *   sms ID MOBILE       type into a field the SMS code last sent to MOBILE
+ *   pick                in the gallery the app opened, pick a picture
+ *   pull | more         pull the shown list down to refresh it, or up to load its next page
  *   back                press the back key
  *   wait MILLIS         let time pass
  *   print               print the screen
@@ -50,6 +53,18 @@ public class AppHost {
                         break;
                     case "swipe":
                         host.swipe("left".equals(words[1]));
+                        break;
+                    case "sms":
+                        host.typeCode(words[1], words[2]);
+                        break;
+                    case "pick":
+                        host.pickPicture();
+                        break;
+                    case "pull":
+                        host.pull(true);
+                        break;
+                    case "more":
+                        host.pull(false);
                         break;
                     case "back":
                         host.back();

@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +22,12 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.backend.BackendServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +47,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class Host {
 
+    /** A picture in the phone's gallery. */
+    private static final File PICTURE = new File("src/main/res/drawable-xhdpi/default_img.png");
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final BackendServer server;
+    /** An outside app's screen that the app opened (by an Intent with no class), and who asked. */
+    private Intent outside;
+    private Activity outsideCaller;
 
     /**
      * A fresh backend on the port the app is pointed at (StaticStateResetPlugin picks it).
@@ -61,9 +75,23 @@ public class Host {
      * Starts the app's launcher activity, as tapping its icon does.
      */
     public Host launch() {
+        phone();
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
+    }
+
+    /** What the phone has besides the app: a keyboard in use and a gallery app. */
+    private void phone() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        pick.setType("image/*");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.PickActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(pick, gallery);
     }
 
     /**
@@ -113,7 +141,59 @@ public class Host {
         return settle();
     }
 
+    /**
+     * In the gallery the app opened, picks a picture: the app gets it as the gallery's answer.
+     */
+    public Host pickPicture() throws IOException {
+        if (outside == null || !Intent.ACTION_GET_CONTENT.equals(outside.getAction())) {
+            throw new IllegalStateException("no gallery is open\n" + screen());
+        }
+        File picture = new File(app().getExternalCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Files.copy(PICTURE.toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Types into a field the SMS code that the server last sent to this mobile, as read on the phone. */
+    public Host typeCode(String target, String mobile) {
+        String code = server.lastCode(mobile);
+        if (code == null) {
+            throw new IllegalStateException("no code was sent to " + mobile);
+        }
+        return type(target, code);
+    }
+
+    private Host answerOutside(int resultCode, Intent data) {
+        Intent request = outside;
+        Activity caller = outsideCaller;
+        outside = null;
+        outsideCaller = null;
+        if (!caller.isDestroyed()) {
+            shadowOf(caller).receiveResult(request, resultCode, data);
+        }
+        return settle();
+    }
+
+    /**
+     * Pulls the shown list down to refresh it, or up past its end to load the next page.
+     */
+    public Host pull(boolean refresh) {
+        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+            if (view instanceof SmartRefreshLayout) {
+                if (refresh) {
+                    ((SmartRefreshLayout) view).autoRefresh();
+                } else {
+                    ((SmartRefreshLayout) view).autoLoadMore();
+                }
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no list to pull\n" + screen());
+    }
+
     public Host back() {
+        if (outside != null) {
+            return answerOutside(Activity.RESULT_CANCELED, null);
+        }
         Activity activity = current();
         if (activity != null) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -170,6 +250,11 @@ public class Host {
     }
 
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            outside = intent;
+            outsideCaller = current();
+            return;
+        }
         Activity top = current();
         if (top != null && !top.isFinishing()) {
             ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
@@ -217,6 +302,8 @@ public class Host {
     }
 
     private void closeActivities() {
+        outside = null;
+        outsideCaller = null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (!controller.get().isDestroyed()) {
@@ -289,6 +376,9 @@ public class Host {
         StringBuilder sb = new StringBuilder();
         Activity activity = current();
         sb.append("screen: ").append(activity == null ? "(app closed)" : activity.getClass().getSimpleName()).append('\n');
+        if (outside != null) {
+            sb.append("outside app: ").append(outside.getAction()).append('\n');
+        }
         if (activity != null) {
             texts(activity.getWindow().getDecorView(), sb);
         }

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -75,16 +76,23 @@ public class BackendServer {
         }
     }
 
-    /** One request: form or query parameters, the JSON body if any, and the caller's session. */
+    /**
+     * One request: form or query parameters, the JSON body if any, the raw body of a file upload,
+     * the request headers and the caller's session.
+     */
     public static class Call {
         public final Map<String, String> params;
         public final JsonElement json;
         public final Session session;
+        public final byte[] body;
+        public final Headers headers;
 
-        Call(Map<String, String> params, JsonElement json, Session session) {
+        Call(Map<String, String> params, JsonElement json, Session session, byte[] body, Headers headers) {
             this.params = params;
             this.json = json;
             this.session = session;
+            this.body = body;
+            this.headers = headers;
         }
 
         /** A form parameter, or a top-level field of a JSON object body. */
@@ -141,6 +149,9 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
+    /** Uploaded files by key, served at files/KEY. */
+    final Map<String, byte[]> files = new HashMap<>();
+    static final String FILES = "files/";
 
     /** Starts on the loopback address; port 0 takes any free port. */
     public static BackendServer start(int port) throws IOException {
@@ -156,6 +167,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         registerAccountRoutes();
         CompanyRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     public int port() {
@@ -206,15 +218,8 @@ public class BackendServer {
         });
         open("app/login.do?loginByCode", call -> {
             String mobile = call.require("mobile");
-            Code code = codes.get(mobile);
-            if (code == null || code.expires < System.currentTimeMillis()) {
-                throw new Failure("验证码已失效,请重新获取");
-            }
-            if (!code.code.equals(call.require("code"))) {
-                throw new Failure("验证码错误");
-            }
             JsonObject account = account(mobile);
-            codes.remove(mobile);
+            useCode(mobile, call.require("code"));
             return login(account);
         });
         open("app/send_verify_code.do", call -> {
@@ -222,7 +227,7 @@ public class BackendServer {
             if (!mobile.matches("1\\d{10}")) {
                 throw new Failure("手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             codes.put(mobile, new Code(code));
             log.info("verify code for " + mobile + ": " + code);
             return null;
@@ -245,7 +250,24 @@ public class BackendServer {
         open("app/protocol.do?privacy", call -> protocol("privacy"));
     }
 
-    private JsonObject account(String mobile) {
+    /** Checks the code last issued to this mobile and uses it up; a wrong or stale code fails. */
+    void useCode(String mobile, String given) {
+        Code code = codes.get(mobile);
+        if (code == null || code.expires < System.currentTimeMillis()) {
+            throw new Failure("验证码已失效,请重新获取");
+        }
+        if (!code.code.equals(given)) {
+            throw new Failure("验证码错误");
+        }
+        codes.remove(mobile);
+    }
+
+    /** Ends every session of the account (its password or mobile changed). */
+    void endSessions(long accountId) {
+        sessions.values().removeIf(other -> other.accountId == accountId);
+    }
+
+    JsonObject account(String mobile) {
         JsonObject account = store.first("accounts", "mobile", mobile);
         if (account == null) {
             throw new Failure("该手机号未注册");
@@ -266,7 +288,7 @@ public class BackendServer {
         }
         long companyId = card.get("companyId").getAsLong();
         // One device at a time: a new login ends the account's other sessions.
-        sessions.values().removeIf(other -> other.accountId == accountId);
+        endSessions(accountId);
         Session session = new Session(UUID.randomUUID().toString(), accountId, companyId);
         session.userSig = UUID.randomUUID().toString();
         sessions.put(session.token, session);
@@ -298,15 +320,20 @@ public class BackendServer {
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, String> params = new LinkedHashMap<>();
             String action = parseQuery(query, params);
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
+                sendFile(exchange, path.substring(FILES.length()));
+                return;
+            }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonElement json = null;
             if (type != null && type.contains("json")) {
                 json = body.trim().isEmpty() ? null : JsonParser.parseString(body);
-            } else {
+            } else if (type == null || !type.contains("octet-stream")) {
                 parseQuery(body, params);
             }
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Route route = routes.get(action == null ? path : path + "?" + action);
             if (route == null) {
                 throw new Failure(404, "接口不存在");
@@ -317,7 +344,7 @@ public class BackendServer {
             }
             answer.addProperty("code", 200);
             answer.addProperty("error", "");
-            answer.add("data", gson.toJsonTree(route.handler.handle(new Call(params, json, session))));
+            answer.add("data", gson.toJsonTree(route.handler.handle(new Call(params, json, session, raw, exchange.getRequestHeaders()))));
         } catch (Failure f) {
             answer = failure(f.code, f.getMessage());
         } catch (RuntimeException e) {
@@ -330,6 +357,22 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A stored upload, or 404. */
+    private void sendFile(HttpExchange exchange, String key) throws IOException {
+        byte[] bytes = files.get(key);
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** The address of this server, e.g. "http://127.0.0.1:8080/". */
+    String base() {
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     private Session session(String token) {

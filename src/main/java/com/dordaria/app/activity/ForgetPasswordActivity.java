@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Password reset screen. The user requests an SMS code for a mobile number, then submits the code
  * and a new password. Each server result comes back as an EventBus event.
  */
+@Route(path = "/activity/forgetPasswordA")
 public class ForgetPasswordActivity extends EditVerfyActivity {
 
 

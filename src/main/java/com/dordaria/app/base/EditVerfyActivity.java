@@ -26,6 +26,10 @@ public abstract class EditVerfyActivity extends BaseActivity implements Validato
     }
 
     @Override
+    public void onValidationSucceeded() {
+    }
+
+    @Override
     public void onValidationFailed(List<ValidationError> errors) {
         ValidationError error = errors.get(0);
         String message = error.getCollatedErrorMessage(this);

@@ -56,6 +56,8 @@ public class My2Fragment extends BaseFragment implements TakePhoto.TakeResultLis
 
     @BindView(R.id.my_avatar)
     ImageView myAvatar;
+    @BindView(R.id.rl_avatar)
+    RelativeLayout rlAvatar;
     @BindView(R.id.my_user_name)
     TextView myUserName;
     @BindView(R.id.tv_mobile)

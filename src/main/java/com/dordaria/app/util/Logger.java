@@ -9,7 +9,7 @@ public class Logger {
 
     private final String tag;
 
-    private Logger(String tag) {
+    protected Logger(String tag) {
         this.tag = tag;
     }
 

@@ -2,6 +2,7 @@ package com.dordaria.app.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 
 import java.io.File;
@@ -48,5 +49,14 @@ public class Utils {
                 AppConstants.FILE_DIR_AUDIO, AppConstants.FILE_DIR_TEMP, AppConstants.FILE_PICTURES_TANKER}) {
             new File(dir).mkdirs();
         }
+    }
+
+    /**
+     * The folder of the phone's camera pictures (made if missing), where saved pictures go.
+     */
+    public static String getTakePhonePath() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
     }
 }

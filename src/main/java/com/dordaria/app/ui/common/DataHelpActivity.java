@@ -11,12 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.MainActivity;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.ui.widget.IconFontTextView;
 
+@Route(path = "/activity/DataHelpA")
 public class DataHelpActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 反馈
  */
+@Route(path = "/activity/FeedbackA")
 public class FeedbackActivity extends EditVerfyActivity implements TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;
@@ -81,6 +83,8 @@ public class FeedbackActivity extends EditVerfyActivity implements TakePhoto.Tak
     RelativeLayout rlCover1;
     @BindView(R.id.ll_img2)
     LinearLayout llImg2;
+    @BindView(R.id.rl_picture1)
+    RelativeLayout rlPicture1;
     @BindView(R.id.rl_picture2)
     RelativeLayout rlPicture2;
     @BindView(R.id.ll_img1)

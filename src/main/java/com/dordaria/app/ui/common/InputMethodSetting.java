@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows whether this app's input method is enabled and whether it is the default. It offers
  * shortcuts to the system input method settings, the system picker and a help page.
  */
+@Route(path = "/activity/InputMethodSetting")
 public class InputMethodSetting extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.sdk.bean.Notice;
 import com.sdk.utils.DateUtil;
 
+@Route(path = "/activity/messageDetailA")
 public class MessageDetailActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;

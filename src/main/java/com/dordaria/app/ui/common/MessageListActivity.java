@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List of system notices with pull-to-refresh and load-more. Tapping a row opens
  * MessageDetailActivity.
  */
+@Route(path = "/activity/messageList")
 public class MessageListActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen for changing the account's mobile number with an SMS verification code.
  */
+@Route(path = "/activity/changeMobileA")
 public class ChangeMobileActivity extends EditVerfyActivity {
 
     @BindView(R.id.tv_right_text)

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for changing the password. Saripaar checks that the three fields are non-empty, and this
  * class checks that the two new entries match.
  */
+@Route(path = "/activity/changePasswordA")
 public class ChangePasswordActivity extends EditVerfyActivity {
 
     @BindView(R.id.et_old)

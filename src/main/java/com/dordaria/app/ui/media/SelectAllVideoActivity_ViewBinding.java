@@ -1,4 +1,4 @@
-package com.dordaria.app.activity;
+package com.dordaria.app.ui.media;
 
 import android.view.View;
 import android.widget.GridView;

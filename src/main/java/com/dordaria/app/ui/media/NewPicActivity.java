@@ -1,4 +1,4 @@
-package com.dordaria.app.activity;
+package com.dordaria.app.ui.media;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.dordaria.app.activity;
+package com.dordaria.app.ui.media;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the unserved library com.scwang.smartrefresh.layout (SmartRefreshLayout 1.x).
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
