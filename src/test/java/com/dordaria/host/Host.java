@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -369,8 +370,8 @@ public class Host {
     }
 
     /**
-     * What the screen shows: the current activity, its shown texts with their id names, the
-     * last toast and a dialog that is showing.
+     * What the screen shows: the current activity, its shown texts with their id names (and a
+     * check box's state), the last toast and a dialog that is showing.
      */
     public String screen() {
         StringBuilder sb = new StringBuilder();
@@ -399,8 +400,9 @@ public class Host {
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 String id = idName(view);
-                if (text.length() > 0 || view instanceof EditText) {
-                    sb.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
+                String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") : "";
+                if (text.length() > 0 || view instanceof EditText || view instanceof CompoundButton) {
+                    sb.append("  ").append(id == null ? "-" : id).append(": ").append(state).append(text).append('\n');
                 }
             }
         }

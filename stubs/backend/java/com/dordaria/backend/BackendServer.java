@@ -188,6 +188,11 @@ public class BackendServer {
         return code == null ? null : code.code;
     }
 
+    /** An uploaded file's bytes, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
     /** Adds a route that anyone may call. */
     public void open(String url, Handler handler) {
         routes.put(routeKey(url), new Route(false, handler));
