@@ -9,5 +9,7 @@ find({ no_chdir => 1, wanted => sub {
   local $/; open(my $in, '<', $f) or die; my $s = <$in>; close $in;
   my $o = $s;
   $s =~ s{<id name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;  # <id> tags
+  $s =~ s{<attr format="[^"]*" name="(android:[^"]+)"}{<attr name="$1"}g;  # android: attrs take no format
+  $s =~ s{"\@id/}{"\@+id/}g if $f =~ m{/layout[^/]*/};  # ids used before they are declared
   if ($s ne $o) { open(my $out, '>', $f) or die; print $out $s; close $out; }
 }}, $root);

@@ -9,16 +9,21 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.My2Fragment;
+import com.dordaria.app.fragment.mall.FrontFragment;
 import com.dordaria.app.util.AppManager;
+import com.sdk.event.system.MenuEvent;
 import com.sdk.event.user.LoginEvent;
+import com.sdk.type.Menu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: a bottom bar of five tabs (home, messages, customers, resources, my) over
- * the selected tab's content. The "index" extra picks the tab (0 when absent). Opening it after a
+ * the selected tab's content. The "index" extra picks the tab (0 when absent). The home tab is the
+ * dashboard for a company whose menu is SERVICE and the mall front page for a PRODUCT menu. Opening it after a
  * login loads the session's context: the companies and company menu, and the IM signature that
  * logs the user in to chat (BaseActivity's handlers take the answers). A logout closes the app's
  * screens and opens the login screen.
@@ -84,8 +89,28 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The home tab follows the company menu when it arrives. */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(MenuEvent event) {
+        super.onDataSynEvent(event);
+        if (fragments[0] != null && fragments[0] instanceof FrontFragment != isProductMenu()) {
+            getSupportFragmentManager().beginTransaction().remove(fragments[0]).commitNowAllowingStateLoss();
+            fragments[0] = null;
+            if (index == 0) {
+                selectTab(0);
+            }
+        }
+    }
+
+    private static boolean isProductMenu() {
+        return App.getInstance().getAppMenu() == Menu.PRODUCT.getType();
+    }
+
     private static Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return isProductMenu() ? new FrontFragment() : new DashboardFragment();
             case 4:
                 return new My2Fragment();
             default:

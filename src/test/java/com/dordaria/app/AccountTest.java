@@ -48,6 +48,14 @@ public class AccountTest {
             host.tap("cb_switch");
         }
         host.tap("btn_ok");
+        allowPermissions();
+    }
+
+    /** The home tab asks for the camera and storage once; the user allows it. */
+    private void allowPermissions() {
+        if (host.screen().contains("REQUEST_PERMISSIONS")) {
+            host.answerPermissions(true);
+        }
     }
 
     private String wrongCode(String mobile) {
@@ -66,6 +74,7 @@ public class AccountTest {
 
         host.typeCode("et_verify_code", MOBILE).tap("btn_ok");
         assertTrue(host.current() instanceof MainActivity);
+        allowPermissions();
         assertEquals(MOBILE, GlobalDbHelper.getInstance().getLoginUser().getMobile());
         host.back();
         assertNull("the login screens are closed", host.current());

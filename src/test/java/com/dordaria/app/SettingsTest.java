@@ -57,7 +57,11 @@ public class SettingsTest {
 
     /** Logs in and opens the My tab. */
     private void loginToMyTab(String mobile) {
-        host.type("et_mobile", mobile).type("et_password", "123456").tap("cb_switch").tap("btn_ok").tap("tab_mine");
+        host.type("et_mobile", mobile).type("et_password", "123456").tap("cb_switch").tap("btn_ok");
+        if (host.screen().contains("REQUEST_PERMISSIONS")) {
+            host.answerPermissions(true);
+        }
+        host.tap("tab_mine");
     }
 
     private String text(String id) {

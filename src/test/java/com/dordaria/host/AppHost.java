@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  *   swipe left|right    swipe the shown pager to its next (left) or previous page
  *   sms ID MOBILE       type into a field the SMS code last sent to MOBILE
  *   pick                in the gallery the app opened, pick a picture
+ *   allow               allow what the permission prompt asks (back denies it)
  *   pull | more         pull the shown list down to refresh it, or up to load its next page
  *   back                press the back key
  *   wait MILLIS         let time pass
@@ -56,6 +57,9 @@ public class AppHost {
                         break;
                     case "sms":
                         host.typeCode(words[1], words[2]);
+                        break;
+                    case "allow":
+                        host.answerPermissions(true);
                         break;
                     case "pick":
                         host.pickPicture();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -31,11 +32,13 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class Host {
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     /** A picture in the phone's gallery. */
     private static final File PICTURE = new File("src/main/res/drawable-xhdpi/default_img.png");
 
@@ -163,6 +167,27 @@ public class Host {
         return type(target, code);
     }
 
+    /**
+     * Answers the system's permission prompt that the app opened: allows or denies all it asks.
+     */
+    public Host answerPermissions(boolean allow) {
+        if (outside == null || !PERMISSIONS.equals(outside.getAction())) {
+            throw new IllegalStateException("no permission prompt is open\n" + screen());
+        }
+        Activity caller = outsideCaller;
+        outside = null;
+        outsideCaller = null;
+        ShadowActivity.PermissionsRequest request = shadowOf(caller).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        caller.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
     private Host answerOutside(int resultCode, Intent data) {
         Intent request = outside;
         Activity caller = outsideCaller;
@@ -192,6 +217,9 @@ public class Host {
     }
 
     public Host back() {
+        if (outside != null && PERMISSIONS.equals(outside.getAction())) {
+            return answerPermissions(false);
+        }
         if (outside != null) {
             return answerOutside(Activity.RESULT_CANCELED, null);
         }

@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Screen sizes and the app's local folders.
@@ -58,5 +60,22 @@ public class Utils {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         return dir.getAbsolutePath();
+    }
+
+    /** An amount in cents as yuan with two decimals, e.g. 1999 gives "19.99". */
+    public static String cent2Y(long cent) {
+        return cent2Y(cent, 2);
+    }
+
+    /** An amount in cents as yuan with the given decimals, e.g. (1999, 0) gives "20". */
+    public static String cent2Y(long cent, int scale) {
+        return new BigDecimal(cent).movePointLeft(2).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The file name a downloaded video is kept under: its address's last part. */
+    public static String getVideoToken(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int query = name.indexOf('?');
+        return query < 0 ? name : name.substring(0, query);
     }
 }

@@ -87,6 +87,8 @@ public class FrontFragment extends BaseFragment implements ShareUtil.customListe
 
     @BindView(R.id.tv_date)
     TextView tvDate;
+    @BindView(R.id.tv_rank)
+    TextView tvRank;
     @BindView(R.id.iv_date_arrow)
     ImageView ivDateArrow;
     @BindView(R.id.ll_date)

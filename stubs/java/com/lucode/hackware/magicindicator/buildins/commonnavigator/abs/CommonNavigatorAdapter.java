@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.lucode.hackware.magicindicator (a repackaged copy of MagicIndicator that no
+ * registry serves): makes a CommonNavigator's tab titles and indicator.
+ */
+package com.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    private Runnable observer;
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void notifyDataSetChanged() {
+        if (observer != null) {
+            observer.run();
+        }
+    }
+
+    public final void setObserver(Runnable observer) {
+        this.observer = observer;
+    }
+}
