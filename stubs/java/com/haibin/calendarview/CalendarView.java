@@ -28,7 +28,12 @@ public class CalendarView extends FrameLayout {
         super(context, attrs);
         monthView = new android.widget.CalendarView(context);
         addView(monthView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        monthView.setOnDateChangeListener((view, year, month, dayOfMonth) -> select(new Calendar(year, month + 1, dayOfMonth)));
+        monthView.setOnDateChangeListener((view, year, month, dayOfMonth) -> tapDay(year, month + 1, dayOfMonth));
+    }
+
+    /** What a tap on that day of the month view does (months count from 1). */
+    public void tapDay(int year, int month, int day) {
+        select(new Calendar(year, month, day));
     }
 
     public int getCurYear() {

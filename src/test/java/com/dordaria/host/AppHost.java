@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  *   sms ID MOBILE       type into a field the SMS code last sent to MOBILE
  *   pick                in the gallery the app opened, pick a picture
  *   allow               allow what the permission prompt asks (back denies it)
+ *   day YYYY-MM-DD      tap that day on the shown calendar (a range: tap its first day, then its last)
  *   pull | more         pull the shown list down to refresh it, or up to load its next page
  *   back                press the back key
  *   wait MILLIS         let time pass
@@ -63,6 +64,9 @@ public class AppHost {
                         break;
                     case "pick":
                         host.pickPicture();
+                        break;
+                    case "day":
+                        host.tapDay(words[1]);
                         break;
                     case "pull":
                         host.pull(true);

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.backend.BackendServer;
+import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -197,6 +198,28 @@ public class Host {
             shadowOf(caller).receiveResult(request, resultCode, data);
         }
         return settle();
+    }
+
+    /**
+     * Taps a day (yyyy-MM-dd) on the shown calendar, in the top dialog or the current screen.
+     */
+    public Host tapDay(String date) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            views.addAll(shown(dialog.getWindow().getDecorView()));
+        }
+        if (current() != null) {
+            views.addAll(shown(current().getWindow().getDecorView()));
+        }
+        for (View view : views) {
+            if (view instanceof CalendarView) {
+                String[] ymd = date.split("-");
+                ((CalendarView) view).tapDay(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no calendar is shown\n" + screen());
     }
 
     /**

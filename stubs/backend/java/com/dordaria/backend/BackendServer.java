@@ -168,6 +168,7 @@ public class BackendServer {
         registerAccountRoutes();
         CompanyRoutes.register(this);
         SettingRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public int port() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * once the summary arrives. It fills a RecyclerView header and, when cardId is not positive, a
  * ranking list.
  */
+@Route(path = "/activity/OperationDailyA")
 public class OperationDailyActivity extends BaseActivity {
 
     @Autowired(name = "cardId")

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.chat.interfaces.ChatView;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
  * Sends one text to each selected customer over IM. The recipient set comes back from
  * SelectCustomerActivity.
  */
+@Route(path = "/activity/SendGroupMsgA")
 public class SendGroupMsgActivity extends BaseActivity implements ChatView {
     /**
      * 8192 + 1 = 8193, the request code matched in onActivityResult.

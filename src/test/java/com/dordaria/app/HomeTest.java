@@ -1,0 +1,147 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordaria.app.fragment.DashboardFragment;
+import com.dordaria.app.fragment.mall.FrontFragment;
+import com.dordaria.app.ui.report.MarketingRankActivity;
+import com.dordaria.app.util.AppConstants;
+import com.dordaria.app.util.PreferencesUtil;
+import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
+import com.sdk.bean.report.Rank;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home tab: the dashboard of a SERVICE company (figures, tasks, customer events, latest
+ * resources), the mall front page of a PRODUCT company, and the leaderboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
+        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
+        host.launch().waitMillis(1000);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private void login(String mobile) {
+        host.type("et_mobile", mobile).type("et_password", "123456").tap("cb_switch").tap("btn_ok");
+        if (host.screen().contains("REQUEST_PERMISSIONS")) {
+            host.answerPermissions(true);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The texts of the rows of a section that the dashboard fills by code. */
+    private String rows(String id) {
+        StringBuilder sb = new StringBuilder();
+        collect(host.find(id), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    @Test
+    public void theDashboardShowsTheCardsFiguresTasksEventsAndResources() {
+        login("13800000002");
+        MainActivity main = (MainActivity) host.current();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof DashboardFragment);
+        assertEquals("今日", text("tv_date"));
+        assertEquals("新增客户", text("tv_data0"));
+        assertEquals("1", text("tv_data0_value"));
+        assertEquals("2", text("tv_data1_value"));
+        assertEquals("咨询客户", text("tv_data3"));
+        assertEquals("1", text("tv_data3_value"));
+        String tasks = rows("ll_task");
+        assertTrue(tasks, tasks.contains("[获客文章] 转发新品介绍|") && tasks.contains("|8/20|") && tasks.contains("|2/5|"));
+        String events = rows("ll_customer_dynamic");
+        assertTrue(events, events.contains("查看了您的名片|") && events.contains("赵敏 咨询了产品价格|"));
+        assertTrue(rows("ll_resource").contains("新品发布:智能名片|"));
+
+        host.tap("ll_date").tap("昨日");
+        assertEquals("昨日", text("tv_date"));
+        assertEquals("0", text("tv_data0_value"));
+        assertEquals("1", text("tv_data1_value"));
+    }
+
+    @Test
+    public void aProductCompanyOpensOnTheMallFrontPage() {
+        JsonObject account = host.server().store().first("accounts", "mobile", "13800000001");
+        account.addProperty("lastCompanyId", 2);
+        login("13800000001");
+        MainActivity main = (MainActivity) host.current();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof FrontFragment);
+    }
+
+    @Test
+    public void theLeaderboardRanksThePeriodAndRefusesARangeOfNinetyDays() {
+        login("13800000002");
+        host.tap("tv_rank");
+        assertTrue(host.current() instanceof MarketingRankActivity);
+        host.tap("ll_type2").tap("本周排行");
+        Rank.ListBean first = firstRow();
+        assertEquals("张伟", first.cardInfo.name);
+        assertEquals(3, first.count);
+
+        host.tap("ll_type2").tap("自定义时间").tap("ll_date");
+        LocalDate today = LocalDate.now();
+        host.tapDay(today.minusDays(90).toString()).tapDay(today.toString()).tap("btn_submit");
+        assertEquals("仅支持查询90天内的数据", ShadowToast.getTextOfLatestToast());
+
+        host.tap("btn_clear").tapDay(today.minusDays(89).toString()).tapDay(today.toString()).tap("btn_submit");
+        assertEquals(today.minusDays(89).toString().replaceAll("-0", "-") + " 至 " + today.toString().replaceAll("-0", "-"), text("tv_date"));
+        assertEquals(1, row("王强").count);
+    }
+
+    private Rank.ListBean firstRow() {
+        RecyclerView list = (RecyclerView) host.find("rv_list");
+        return (Rank.ListBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+    }
+
+    private Rank.ListBean row(String name) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) host.find("rv_list")).getAdapter();
+        for (Object row : adapter.getData()) {
+            if (((Rank.ListBean) row).cardInfo.name.equals(name)) {
+                return (Rank.ListBean) row;
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+}

@@ -1,0 +1,347 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: the home tab's figures and lists,
+ * worked out from the stored customers, their events and orders, the company's tasks and
+ * resources.
+ */
+package com.dordaria.backend;
+
+import com.dordaria.backend.BackendServer.Call;
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class HomeRoutes {
+    static final long DAY = 24L * 3600 * 1000;
+    static final int PAGE_SIZE = 10;
+
+    private HomeRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        // Seed times are given relative to now ("daysAgo", "daysLeft"), so that "today" holds.
+        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities"}) {
+            for (JsonObject o : store.all(name)) {
+                if (o.has("daysAgo")) {
+                    o.addProperty("createOn", System.currentTimeMillis() - (long) (o.get("daysAgo").getAsDouble() * DAY));
+                }
+                if (o.has("daysLeft")) {
+                    o.addProperty("endTime", System.currentTimeMillis() + o.get("daysLeft").getAsLong() * DAY);
+                }
+            }
+        }
+
+        // The figures of a period (dateType 1 today, 2 yesterday, 3 this week, 4 this month) for
+        // the user's card ("card..." fields) and for the whole company.
+        server.on("app/tianyan.do", call -> {
+            long[] range = range(call.param("dateType") == null ? 1 : Integer.parseInt(call.param("dateType")));
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            JsonObject data = new JsonObject();
+            figures(store, data, "card", range, card.get("id").getAsLong(), null);
+            figures(store, data, "", range, null, call.session.companyId);
+            return data;
+        });
+        server.on("app/tianyan.do?timeline", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            List<JsonObject> events = new ArrayList<>();
+            for (JsonObject event : store.where("events", "cardId", card.get("id"))) {
+                if (call.param("customerId") == null || call.param("customerId").equals(event.get("customerId").getAsString())) {
+                    events.add(event);
+                }
+            }
+            events.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonArray elements = new JsonArray();
+            for (JsonObject event : page(events, call)) {
+                JsonObject customer = store.get("customers", event.get("customerId").getAsLong());
+                JsonObject element = new JsonObject();
+                element.add("content", event.get("content"));
+                element.add("createOn", event.get("createOn"));
+                element.add("imId", customer.get("imId"));
+                JsonObject who = new JsonObject();
+                who.add("id", customer.get("id"));
+                who.add("name", customer.get("name"));
+                who.add("avatar", customer.get("avatar"));
+                who.add("canChat", customer.get("canChat"));
+                element.add("customer", who);
+                elements.add(element);
+            }
+            JsonObject eventPage = new JsonObject();
+            eventPage.add("elements", elements);
+            eventPage.addProperty("totalCount", events.size());
+            JsonObject timeline = new JsonObject();
+            timeline.add("eventPage", eventPage);
+            return timeline;
+        });
+
+        // The company's open tasks, with what the user's card has done towards each.
+        server.on("app/card_task.do", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject task : store.where("tasks", "companyId", call.session.companyId)) {
+                if (task.get("endTime").getAsLong() > System.currentTimeMillis()) {
+                    JsonObject mine = task.deepCopy();
+                    mine.addProperty("taskId", task.get("id").getAsLong());
+                    JsonObject done = done(task, card.get("id").getAsLong());
+                    for (String count : new String[]{"viewCnt", "forwardCnt", "orderCnt", "enrollCnt", "participateCnt"}) {
+                        mine.addProperty(count, done.has(count) ? done.get(count).getAsLong() : 0);
+                    }
+                    tasks.add(mine);
+                }
+            }
+            tasks.sort((a, b) -> Long.compare(a.get("endTime").getAsLong(), b.get("endTime").getAsLong()));
+            JsonObject list = new JsonObject();
+            list.add("elements", array(page(tasks, call)));
+            return list;
+        });
+
+        // The company's newest resources.
+        server.on("app/resource/lastResource.do", call -> {
+            List<JsonObject> resources = store.where("resources", "companyId", call.session.companyId);
+            resources.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonArray last = new JsonArray();
+            for (JsonObject resource : resources.subList(0, Math.min(PAGE_SIZE, resources.size()))) {
+                JsonObject item = resource.deepCopy();
+                item.add("resourceId", resource.get("id"));
+                last.add(item);
+            }
+            return last;
+        });
+
+        // What the user did with a resource (shared it, ...), kept for the browse data.
+        server.on("app/selleractivity.do", call -> {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("cardId", server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            activity.addProperty("type", call.requireLong("type"));
+            if (call.param("resourceId") != null) {
+                activity.addProperty("resourceId", call.requireLong("resourceId"));
+                activity.addProperty("resourceType", call.requireLong("resourceType"));
+            }
+            activity.addProperty("createOn", System.currentTimeMillis());
+            return store.add("sellerActivities", activity);
+        });
+
+        // The company's leaderboard of a period: forwards (topType 1), visitors (2) or tasks met
+        // (3), by staff (dataType 1) or by department (2), with the user's own place.
+        server.on("app/top_list.do", call -> {
+            long[] range = call.requireLong("dateType") == 5 ? custom(call) : range((int) call.requireLong("dateType"));
+            int topType = (int) call.requireLong("topType");
+            boolean byDepartment = call.requireLong("dataType") == 2;
+            JsonObject own = server.card(call.session.accountId, call.session.companyId);
+            java.util.Map<String, Long> counts = new java.util.LinkedHashMap<>();
+            java.util.Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+            for (JsonObject card : store.where("cards", "companyId", call.session.companyId)) {
+                JsonObject detail = card.getAsJsonObject("cardDetail");
+                String key = byDepartment ? detail.get("departmentName").getAsString() : card.get("id").getAsString();
+                JsonObject row = rows.computeIfAbsent(key, k -> new JsonObject());
+                if (byDepartment) {
+                    row.addProperty("departName", key);
+                } else {
+                    JsonObject info = new JsonObject();
+                    info.add("id", card.get("id"));
+                    info.add("logo", detail.get("logo"));
+                    info.add("name", detail.get("name"));
+                    info.add("mobile", detail.get("mobile"));
+                    info.add("positionName", detail.get("position"));
+                    info.add("departmentName", detail.get("departmentName"));
+                    row.add("cardInfo", info);
+                }
+                counts.merge(key, score(store, card, topType, range), Long::sum);
+            }
+            List<String> keys = new ArrayList<>(counts.keySet());
+            keys.sort((a, b) -> Long.compare(counts.get(b), counts.get(a)));
+            JsonArray list = new JsonArray();
+            for (String key : keys) {
+                rows.get(key).addProperty("count", counts.get(key));
+                list.add(rows.get(key));
+            }
+            String ownKey = byDepartment ? own.getAsJsonObject("cardDetail").get("departmentName").getAsString() : own.get("id").getAsString();
+            JsonObject self = new JsonObject();
+            self.addProperty("rank", keys.indexOf(ownKey) + 1);
+            self.addProperty("count", counts.get(ownKey));
+            JsonObject rank = new JsonObject();
+            rank.add("list", list);
+            rank.add("selfRank", self);
+            return rank;
+        });
+
+        // How complete the card is: the share of its profile fields that are filled, in percent.
+        server.on("app/miniapp_set.do?getCompleteDegree", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            JsonObject detail = card.getAsJsonObject("cardDetail");
+            String[] fields = {"name", "position", "mobile", "email", "weixinid", "logo", "intro", "detailed_address", "tel"};
+            int filled = 0;
+            for (String field : fields) {
+                JsonElement value = detail.get(field);
+                if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) {
+                    filled++;
+                }
+            }
+            return filled * 100 / fields.length;
+        });
+    }
+
+    /** [from, to) of a period: 1 today, 2 yesterday, 3 this week, 4 this month. */
+    static long[] range(int dateType) {
+        LocalDate today = LocalDate.now();
+        LocalDate from;
+        LocalDate to = today.plusDays(1);
+        switch (dateType) {
+            case 1:
+                from = today;
+                break;
+            case 2:
+                from = today.minusDays(1);
+                to = today;
+                break;
+            case 3:
+                from = today.with(DayOfWeek.MONDAY);
+                break;
+            case 4:
+                from = today.withDayOfMonth(1);
+                break;
+            default:
+                throw new Failure("时间类型不正确");
+        }
+        return new long[]{millis(from), millis(to)};
+    }
+
+    /** A chosen range of days (yyyy-M-d, both included), of under 90 days. */
+    static long[] custom(Call call) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d");
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(call.require("startTime"), format);
+            to = LocalDate.parse(call.require("endTime"), format);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new Failure("日期格式不正确");
+        }
+        if (to.isBefore(from) || java.time.temporal.ChronoUnit.DAYS.between(from, to) >= 90) {
+            throw new Failure("仅支持查询90天内的数据");
+        }
+        return new long[]{millis(from), millis(to.plusDays(1))};
+    }
+
+    /** One card's score on a leaderboard in the range. */
+    private static long score(Store store, JsonObject card, int topType, long[] range) {
+        long cardId = card.get("id").getAsLong();
+        switch (topType) {
+            case 1:
+                long forwards = 0;
+                for (JsonObject activity : store.where("sellerActivities", "cardId", cardId)) {
+                    forwards += in(activity, range) ? 1 : 0;
+                }
+                return forwards;
+            case 2:
+                Set<Long> visitors = new HashSet<>();
+                for (JsonObject event : store.where("events", "cardId", cardId)) {
+                    if (in(event, range)) {
+                        visitors.add(event.get("customerId").getAsLong());
+                    }
+                }
+                return visitors.size();
+            case 3:
+                long met = 0;
+                for (JsonObject task : store.where("tasks", "companyId", card.get("companyId"))) {
+                    JsonObject done = done(task, cardId);
+                    boolean allMet = true;
+                    for (String count : new String[]{"view", "forward", "order", "enroll"}) {
+                        long aim = task.get(count + "AimCnt").getAsLong();
+                        allMet &= aim <= 0 || done.has(count + "Cnt") && done.get(count + "Cnt").getAsLong() >= aim;
+                    }
+                    met += allMet && in(task, range) ? 1 : 0;
+                }
+                return met;
+            default:
+                throw new Failure("排行类型不正确");
+        }
+    }
+
+    static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    static boolean in(JsonObject o, long[] range) {
+        long time = o.get("createOn").getAsLong();
+        return time >= range[0] && time < range[1];
+    }
+
+    /** Counts of one card (cardId) or a whole company (companyId) in the range, under prefix. */
+    private static void figures(Store store, JsonObject data, String prefix, long[] range, Long cardId, Long companyId) {
+        Set<Long> cards = new HashSet<>();
+        for (JsonObject card : store.all("cards")) {
+            if (card.get("id").getAsLong() == (cardId == null ? -1 : cardId)
+                    || companyId != null && card.get("companyId").getAsLong() == companyId) {
+                cards.add(card.get("id").getAsLong());
+            }
+        }
+        long newCustomers = 0;
+        for (JsonObject customer : store.all("customers")) {
+            if (cards.contains(customer.get("cardId").getAsLong()) && in(customer, range)) {
+                newCustomers++;
+            }
+        }
+        Set<Long> active = new HashSet<>();
+        Set<Long> followed = new HashSet<>();
+        Set<Long> asking = new HashSet<>();
+        for (JsonObject event : store.all("events")) {
+            if (cards.contains(event.get("cardId").getAsLong()) && in(event, range)) {
+                long customer = event.get("customerId").getAsLong();
+                active.add(customer);
+                String kind = event.get("kind").getAsString();
+                if (kind.equals("followUp")) {
+                    followed.add(customer);
+                } else if (kind.equals("ask")) {
+                    asking.add(customer);
+                }
+            }
+        }
+        long orders = 0;
+        long amount = 0;
+        for (JsonObject order : store.all("orders")) {
+            if (cards.contains(order.get("cardId").getAsLong()) && in(order, range)) {
+                orders++;
+                amount += order.get("amount").getAsLong();
+            }
+        }
+        data.addProperty(name(prefix, "newCustomerCnt"), newCustomers);
+        data.addProperty(name(prefix, "activeCustomerCnt"), active.size());
+        data.addProperty(name(prefix, "fUpCount"), followed.size());
+        data.addProperty(name(prefix, "askCount"), asking.size());
+        data.addProperty(name(prefix, "newOrderCnt"), orders);
+        data.addProperty(name(prefix, "salesAmount"), amount);
+    }
+
+    private static String name(String prefix, String field) {
+        return prefix.isEmpty() ? field : prefix + Character.toUpperCase(field.charAt(0)) + field.substring(1);
+    }
+
+    /** What a card has done towards a task so far. */
+    private static JsonObject done(JsonObject task, long cardId) {
+        JsonObject progress = task.getAsJsonObject("progress");
+        JsonElement mine = progress == null ? null : progress.get(String.valueOf(cardId));
+        return mine == null ? new JsonObject() : mine.getAsJsonObject();
+    }
+
+    /** The "curPage" page (from 1) of the list, PAGE_SIZE items a page. */
+    static List<JsonObject> page(List<JsonObject> all, Call call) {
+        int page = call.param("curPage") == null ? 1 : Integer.parseInt(call.param("curPage"));
+        int from = Math.min(all.size(), (Math.max(page, 1) - 1) * PAGE_SIZE);
+        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+}
