@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.mall.FrontFragment;
+import com.dordaria.app.fragment.mall.ProductGridFragment;
 import com.dordaria.app.ui.report.MarketingRankActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
@@ -102,12 +104,24 @@ public class HomeTest {
     }
 
     @Test
-    public void aProductCompanyOpensOnTheMallFrontPage() {
+    public void aProductCompanyOpensOnTheMallFrontPageWithItsProductsPaged() {
         JsonObject account = host.server().store().first("accounts", "mobile", "13800000001");
         account.addProperty("lastCompanyId", 2);
         login("13800000001");
         MainActivity main = (MainActivity) host.current();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof FrontFragment);
+        assertEquals("新增订单", text("tv_data2"));
+        assertEquals("销售金额", text("tv_data3"));
+
+        host.swipe(true);
+        ProductGridFragment grid = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            grid = fragment instanceof ProductGridFragment ? (ProductGridFragment) fragment : grid;
+        }
+        RecyclerView products = grid.getView().findViewById(R.id.rv_list);
+        assertEquals(10, products.getAdapter().getItemCount());
+        host.pull(false);
+        assertEquals(12, products.getAdapter().getItemCount());
     }
 
     @Test

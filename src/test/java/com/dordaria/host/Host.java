@@ -143,7 +143,7 @@ public class Host {
         if (pager == null) {
             throw new IllegalArgumentException("nothing to swipe\n" + screen());
         }
-        pager.setCurrentItem(pager.getCurrentItem() + (next ? 1 : -1));
+        pager.setCurrentItem(pager.getCurrentItem() + (next ? 1 : -1), false);
         return settle();
     }
 
@@ -227,7 +227,7 @@ public class Host {
      */
     public Host pull(boolean refresh) {
         for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
-            if (view instanceof SmartRefreshLayout) {
+            if (view instanceof SmartRefreshLayout && onScreen(view)) {
                 if (refresh) {
                     ((SmartRefreshLayout) view).autoRefresh();
                 } else {
@@ -237,6 +237,13 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no list to pull\n" + screen());
+    }
+
+    /** Whether the view lies on the screen, not on another page of a pager. */
+    private boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] >= 0 && at[0] < view.getResources().getDisplayMetrics().widthPixels;
     }
 
     public Host back() {

@@ -29,7 +29,7 @@ final class HomeRoutes {
     static void register(BackendServer server) {
         Store store = server.store;
         // Seed times are given relative to now ("daysAgo", "daysLeft"), so that "today" holds.
-        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities"}) {
+        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities", "products"}) {
             for (JsonObject o : store.all(name)) {
                 if (o.has("daysAgo")) {
                     o.addProperty("createOn", System.currentTimeMillis() - (long) (o.get("daysAgo").getAsDouble() * DAY));
@@ -114,6 +114,46 @@ final class HomeRoutes {
                 last.add(item);
             }
             return last;
+        });
+
+        // The marketing materials of the mall front page: the company's resources, newest first,
+        // pageSize of them after lastId (the last one already shown), only those with a task when
+        // showTask is 1.
+        server.on("app/resource/lastResource.do?marketingList", call -> {
+            long lastId = call.param("lastId") == null ? Long.MAX_VALUE : call.requireLong("lastId");
+            boolean onlyTask = "1".equals(call.param("showTask"));
+            List<JsonObject> resources = store.where("resources", "companyId", call.session.companyId);
+            resources.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonArray page = new JsonArray();
+            for (JsonObject resource : resources) {
+                boolean hasTask = store.first("tasks", "targetId", resource.get("id")) != null;
+                if (resource.get("id").getAsLong() < lastId && (!onlyTask || hasTask) && page.size() < call.requireLong("pageSize")) {
+                    JsonObject item = resource.deepCopy();
+                    item.add("resourceId", resource.get("id"));
+                    page.add(item);
+                }
+            }
+            return page;
+        });
+
+        // The company's products (sortType 3 recommended first, 1 newest first, 2 most viewed
+        // first), of one classify if given (0 is all), or those a card (acardId) publishes; paged.
+        server.on("app/product.do", call -> {
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonObject product : store.where("products", "companyId", call.session.companyId)) {
+                if ((call.param("acardId") == null || call.param("acardId").equals(product.get("cardId").getAsString()))
+                        && (call.param("productClassifyId") == null || call.param("productClassifyId").equals("0") || call.param("productClassifyId").equals(product.get("productClassifyId").getAsString()))) {
+                    products.add(product);
+                }
+            }
+            String sort = call.param("sortType") == null ? "3" : call.param("sortType");
+            products.sort((a, b) -> sort.equals("2") ? Long.compare(b.get("viewNum").getAsLong(), a.get("viewNum").getAsLong())
+                    : sort.equals("1") ? Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong())
+                    : Boolean.compare(b.get("recommend").getAsBoolean(), a.get("recommend").getAsBoolean()));
+            JsonObject list = new JsonObject();
+            list.add("list", array(page(products, call)));
+            list.addProperty("totalCount", products.size());
+            return list;
         });
 
         // What the user did with a resource (shared it, ...), kept for the browse data.
