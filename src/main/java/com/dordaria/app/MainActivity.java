@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.My2Fragment;
+import com.dordaria.app.fragment.ResourceFragment;
 import com.dordaria.app.fragment.mall.FrontFragment;
 import com.dordaria.app.util.AppManager;
 import com.sdk.event.system.MenuEvent;
@@ -111,6 +112,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return isProductMenu() ? new FrontFragment() : new DashboardFragment();
+            case 3:
+                return new ResourceFragment();
             case 4:
                 return new My2Fragment();
             default:

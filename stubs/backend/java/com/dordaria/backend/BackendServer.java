@@ -169,6 +169,7 @@ public class BackendServer {
         CompanyRoutes.register(this);
         SettingRoutes.register(this);
         HomeRoutes.register(this);
+        ResourceRoutes.register(this);
     }
 
     public int port() {

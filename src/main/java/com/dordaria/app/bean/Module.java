@@ -15,4 +15,10 @@ public class Module {
         this.type = type;
         this.icon = icon;
     }
+
+    /** What its tile shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

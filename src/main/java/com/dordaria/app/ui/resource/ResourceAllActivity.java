@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -61,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 所有资源
  */
+@Route(path = "/activity/resourceAllA")
 public class ResourceAllActivity extends BaseActivity {
 
     /**

@@ -11,4 +11,10 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
     public ColorTransitionPagerTitleView(Context context) {
         super(context);
     }
+
+    /** With the given left and right padding in pixels. */
+    public ColorTransitionPagerTitleView(Context context, int padding) {
+        super(context);
+        setPadding(padding, 0, padding, 0);
+    }
 }

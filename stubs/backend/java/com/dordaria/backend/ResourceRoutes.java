@@ -1,0 +1,114 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: the resource library (the company's
+ * articles, videos, products and more, by category) and what each card recommends.
+ */
+package com.dordaria.backend;
+
+import com.dordaria.backend.BackendServer.Call;
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ResourceRoutes {
+    private ResourceRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        // The resources tab's front page: the newest of each kind of the company.
+        server.on("app/resource_index.do", call -> {
+            JsonObject index = new JsonObject();
+            index.add("articleList", HomeRoutes.array(resources(server, call, 1, 0, 1)));
+            index.add("videoList", HomeRoutes.array(resources(server, call, 9, 0, 1)));
+            index.add("productList", HomeRoutes.array(store.where("products", "companyId", call.session.companyId)));
+            for (String empty : new String[]{"activityList", "companyCaseList", "companyPlanList", "brochureList",
+                    "netDiskList", "marketActivityList", "posterList", "highPosterList"}) {
+                index.add(empty, new JsonArray());
+            }
+            return index;
+        });
+
+        // The company's categories of one kind of resource.
+        server.on("app/category.do", call -> {
+            List<JsonObject> categories = new ArrayList<>();
+            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
+                if (category.get("type").getAsString().equals(call.require("type"))) {
+                    categories.add(category);
+                }
+            }
+            return categories;
+        });
+
+        // One kind of resource, of one category (0 is all), newest (sortType 1) or most viewed (2)
+        // first; paged. Each says whether the user's card recommends it.
+        server.on("app/resource.do", call -> {
+            int type = (int) call.requireLong("type");
+            List<JsonObject> list = resources(server, call, type, call.requireLong("categoryId"),
+                    call.param("sortType") == null ? 1 : (int) call.requireLong("sortType"));
+            JsonObject page = new JsonObject();
+            page.add("list", HomeRoutes.array(HomeRoutes.page(list, call)));
+            page.addProperty("totalCount", list.size());
+            return page;
+        });
+
+        server.on("app/recommend.do?_eventName=addRecommend", call -> {
+            JsonObject recommend = recommend(server, call);
+            if (recommend != null) {
+                throw new Failure("已推荐");
+            }
+            recommend = new JsonObject();
+            recommend.addProperty("cardId", cardId(server, call));
+            recommend.addProperty("targetId", call.requireLong("targetId"));
+            recommend.addProperty("targetType", call.requireLong("targetType"));
+            return store.add("recommends", recommend);
+        });
+        server.on("app/recommend.do?_eventName=cancelRecommend", call -> {
+            JsonObject recommend = recommend(server, call);
+            if (recommend == null) {
+                throw new Failure("未推荐");
+            }
+            store.remove("recommends", recommend.get("id").getAsLong());
+            return null;
+        });
+    }
+
+    private static long cardId(BackendServer server, Call call) {
+        return server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+    }
+
+    private static JsonObject recommend(BackendServer server, Call call) {
+        for (JsonObject recommend : server.store.where("recommends", "cardId", cardId(server, call))) {
+            if (recommend.get("targetId").getAsString().equals(call.require("targetId"))) {
+                return recommend;
+            }
+        }
+        return null;
+    }
+
+    /** The company's resources of a type and category (0 is all) as the app reads a Resource. */
+    private static List<JsonObject> resources(BackendServer server, Call call, int type, long categoryId, int sortType) {
+        long cardId = cardId(server, call);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject resource : server.store.where("resources", "companyId", call.session.companyId)) {
+            if (resource.get("resourceType").getAsInt() == type
+                    && (categoryId == 0 || resource.has("categoryId") && resource.get("categoryId").getAsLong() == categoryId)) {
+                JsonObject item = resource.deepCopy();
+                item.add("type", resource.get("resourceType"));
+                item.add("onlineOn", resource.get("createOn"));
+                boolean recommended = false;
+                for (JsonObject recommend : server.store.where("recommends", "cardId", cardId)) {
+                    recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
+                }
+                item.addProperty("recommended", recommended);
+                list.add(item);
+            }
+        }
+        list.sort((a, b) -> sortType == 2 ? Long.compare(b.get("viewNum").getAsLong(), a.get("viewNum").getAsLong())
+                : Long.compare(b.get("onlineOn").getAsLong(), a.get("onlineOn").getAsLong()));
+        return list;
+    }
+}
