@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Does the phone's part for the app under Robolectric: starts the launcher activity from the
  * manifest, starts each activity that the app then asks for (by Intent or ARouter path), finishes
- * and destroys what the app finishes, delivers taps, text, swipes and the back key, and lets time
- * pass.
+ * and destroys what the app finishes (handing a result back to the activity that asked for one),
+ * brings an open singleTask activity to the front, delivers taps, text, swipes and the back key,
+ * and lets time pass.
  * The backend stand-in runs on this machine; the system property api.port points the app at it.
  */
 public class Host {
@@ -57,6 +58,8 @@ public class Host {
     private static final File PICTURE = new File("src/main/res/drawable-xhdpi/default_img.png");
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: who asked, and with which intent. */
+    private final java.util.Map<Activity, Object[]> resultFor = new java.util.HashMap<>();
     private final BackendServer server;
     /** An outside app's screen that the app opened (by an Intent with no class), and who asked. */
     private Intent outside;
@@ -314,17 +317,56 @@ public class Host {
             outsideCaller = current();
             return;
         }
+        if (bringToFront(intent)) {
+            return;
+        }
         Activity top = current();
         if (top != null && !top.isFinishing()) {
             ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
             controller.pause().stop();
         }
+        ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.filterEquals(intent)) {
+            shadowOf(top).getNextStartedActivityForResult();
+        } else {
+            forResult = null;
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (forResult != null) {
+                resultFor.put(current(), new Object[]{top, forResult.intent});
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity for " + intent, e);
         }
+    }
+
+    /**
+     * A singleTask activity that is open already comes to the front with the new intent: those
+     * above it are closed.
+     */
+    private boolean bringToFront(Intent intent) {
+        try {
+            ActivityInfo info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName()) && !controller.get().isFinishing()) {
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).get().finish();
+                }
+                removeFinished();
+                controller.newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean removeFinished() {
@@ -335,6 +377,12 @@ public class Host {
                 boolean top = i == stack.size() - 1;
                 controller.pause().stop().destroy();
                 stack.remove(i);
+                // The one that asked gets the result, as the system hands it back.
+                Object[] asker = resultFor.remove(controller.get());
+                if (asker != null && !((Activity) asker[0]).isDestroyed()) {
+                    shadowOf((Activity) asker[0]).receiveResult((Intent) asker[1],
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                }
                 removed = true;
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();

@@ -170,6 +170,7 @@ public class BackendServer {
         SettingRoutes.register(this);
         HomeRoutes.register(this);
         ResourceRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public int port() {
