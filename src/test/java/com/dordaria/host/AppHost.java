@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  *   pick                in the gallery the app opened, pick a picture
  *   allow               allow what the permission prompt asks (back denies it)
  *   day YYYY-MM-DD      tap that day on the shown calendar (a range: tap its first day, then its last)
+ *   scroll TEXT         scroll the shown list until a row shows TEXT (or an id name)
  *   pull | more         pull the shown list down to refresh it, or up to load its next page
  *   back                press the back key
  *   wait MILLIS         let time pass
@@ -67,6 +68,9 @@ public class AppHost {
                         break;
                     case "day":
                         host.tapDay(words[1]);
+                        break;
+                    case "scroll":
+                        host.scrollTo(line.substring(7).trim());
                         break;
                     case "pull":
                         host.pull(true);

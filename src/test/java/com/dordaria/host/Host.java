@@ -16,11 +16,13 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.backend.BackendServer;
@@ -115,8 +117,15 @@ public class Host {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target + "\n" + screen());
         }
-        // As a finger does: the touch goes to the nearest view that takes clicks.
+        // As a finger does: the touch goes to the nearest view that takes clicks, or to the row
+        // of a list.
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -223,6 +232,25 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no calendar is shown\n" + screen());
+    }
+
+    /**
+     * Scrolls the shown list on screen until a row shows the text (or id name), as a finger does.
+     */
+    public Host scrollTo(String target) {
+        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+            if (view instanceof RecyclerView && onScreen(view) && ((RecyclerView) view).getAdapter() != null) {
+                RecyclerView list = (RecyclerView) view;
+                for (int i = 0; i < list.getAdapter().getItemCount() && find(target) == null; i++) {
+                    list.scrollToPosition(i);
+                    settle();
+                }
+                if (find(target) != null) {
+                    return this;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no list shows " + target + "\n" + screen());
     }
 
     /**

@@ -55,6 +55,38 @@ final class ResourceRoutes {
             return page;
         });
 
+        // One resource of the company with what the detail screen shows around its web page.
+        server.on("app/resource.do?detail", call -> {
+            JsonObject resource = owned(server, call);
+            JsonObject detail = resource.deepCopy();
+            detail.add("type", resource.get("resourceType"));
+            detail.add("onlineOn", resource.get("createOn"));
+            detail.addProperty("detailUrl", server.base() + "h5/resource.html?id=" + resource.get("id").getAsLong());
+            detail.addProperty("synStatus", 1);
+            detail.addProperty("shareStatus", resource.has("shareStatus") ? resource.get("shareStatus").getAsInt() : 0);
+            boolean recommended = false;
+            for (JsonObject recommend : store.where("recommends", "cardId", cardId(server, call))) {
+                recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
+            }
+            detail.addProperty("recommended", recommended);
+            detail.add("productVoList", new JsonArray());
+            detail.add("resourceVoList", new JsonArray());
+            return detail;
+        });
+        // Only the card that published a resource deletes it, or shares it with the company.
+        server.on("app/resource.do?delete", call -> {
+            store.remove("resources", own(server, call).get("id").getAsLong());
+            return null;
+        });
+        server.on("app/resource.do?setShareStatus", call -> {
+            own(server, call).addProperty("shareStatus", 1);
+            return null;
+        });
+        server.on("app/resource.do?cancelShare", call -> {
+            own(server, call).addProperty("shareStatus", 0);
+            return null;
+        });
+
         server.on("app/recommend.do?_eventName=addRecommend", call -> {
             JsonObject recommend = recommend(server, call);
             if (recommend != null) {
@@ -74,6 +106,24 @@ final class ResourceRoutes {
             store.remove("recommends", recommend.get("id").getAsLong());
             return null;
         });
+    }
+
+    /** The company's resource of the "id" parameter. */
+    private static JsonObject owned(BackendServer server, Call call) {
+        JsonObject resource = server.store.get("resources", call.requireLong("id"));
+        if (resource == null || resource.get("companyId").getAsLong() != call.session.companyId) {
+            throw new Failure(404, "资源不存在");
+        }
+        return resource;
+    }
+
+    /** The resource of the "id" parameter, which the user's card published. */
+    private static JsonObject own(BackendServer server, Call call) {
+        JsonObject resource = owned(server, call);
+        if (!resource.has("cardId") || resource.get("cardId").getAsLong() != cardId(server, call)) {
+            throw new Failure(403, "只能操作自己发布的资源");
+        }
+        return resource;
     }
 
     private static long cardId(BackendServer server, Call call) {

@@ -374,7 +374,7 @@ public class ResourceAllActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    long id = data.getLongExtra("tabId", 0);
+                                    long id = data.getLongExtra("tab", 0);
                                     int type = data.getIntExtra("type", 0);
                                     EventBus.getDefault().post(new ResourceEvent(ResourceEvent.EventType.DATA_CHANGE, null, "", type, id));
                                 }

@@ -46,7 +46,7 @@ public class ResourceDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llRelateResource = Utils.findRequiredViewAsType(source, R.id.ll_relate_resource, "field 'llRelateResource'", LinearLayout.class);
+    target.ll_relate_resource = Utils.findRequiredViewAsType(source, R.id.ll_relate_resource, "field 'llRelateResource'", LinearLayout.class);
     target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
     target.tvRelativeProduct = Utils.findRequiredViewAsType(source, R.id.tv_relative_product, "field 'tvRelativeProduct'", TextView.class);
     target.tvEditRelativeProduct = Utils.findRequiredViewAsType(source, R.id.tv_edit_relative_product, "field 'tvEditRelativeProduct'", TextView.class);
@@ -99,8 +99,8 @@ public class ResourceDetailActivity_ViewBinding implements Unbinder {
     target.cbProduct = Utils.findRequiredViewAsType(source, R.id.cb_product, "field 'cbProduct'", CheckBox.class);
     target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
     target.rlCard = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
-    target.llEditResource = Utils.findRequiredViewAsType(source, R.id.ll_edit_resource, "field 'llEditResource'", LinearLayout.class);
-    target.llEditProduct = Utils.findRequiredViewAsType(source, R.id.ll_edit_product, "field 'llEditProduct'", LinearLayout.class);
+    target.ll_edit_resource = Utils.findRequiredViewAsType(source, R.id.ll_edit_resource, "field 'llEditResource'", LinearLayout.class);
+    target.ll_edit_product = Utils.findRequiredViewAsType(source, R.id.ll_edit_product, "field 'llEditProduct'", LinearLayout.class);
     target.llRelate = Utils.findRequiredViewAsType(source, R.id.ll_relate, "field 'llRelate'", LinearLayout.class);
     target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
     target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
@@ -114,7 +114,7 @@ public class ResourceDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.llRelateResource = null;
+    target.ll_relate_resource = null;
     target.llCard = null;
     target.tvRelativeProduct = null;
     target.tvEditRelativeProduct = null;
@@ -140,8 +140,8 @@ public class ResourceDetailActivity_ViewBinding implements Unbinder {
     target.cbProduct = null;
     target.rvProduct = null;
     target.rlCard = null;
-    target.llEditResource = null;
-    target.llEditProduct = null;
+    target.ll_edit_resource = null;
+    target.ll_edit_product = null;
     target.llRelate = null;
     target.tvRecommend = null;
     target.llRecommend = null;

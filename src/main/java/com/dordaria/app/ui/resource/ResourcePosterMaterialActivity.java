@@ -387,12 +387,12 @@ public class ResourcePosterMaterialActivity extends BaseActivity {
             case RESULT_OK:
                 switch (requestCode) {
                     case REQUEST_REMOVE:
-                        // The DATA_CHANGE event is posted 1000 ms later. Missing "tabId" or "type"
+                        // The DATA_CHANGE event is posted 1000 ms later. Missing "tab" or "type"
                         // extras are sent as 0.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                long tabId = result.getLongExtra("tabId", 0);
+                                long tabId = result.getLongExtra("tab", 0);
                                 int resultModel = result.getIntExtra("type", 0);
                                 EventBus.getDefault().post(new ResourceEvent(ResourceEvent.EventType.DATA_CHANGE, null, "",resultModel,tabId));
                             }

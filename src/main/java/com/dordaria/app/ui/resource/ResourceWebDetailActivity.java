@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allenliu.versionchecklib.callback.DownloadListener;
 import com.allenliu.versionchecklib.v2.net.DownloadMangerV2;
@@ -55,6 +56,7 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/ResourceWebDetailA")
 public class ResourceWebDetailActivity extends BaseDetailActivity implements ShareUtil.customListener {
     Cases cases;
     Cases solution;

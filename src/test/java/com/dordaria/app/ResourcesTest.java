@@ -1,0 +1,85 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordaria.app.fragment.ResourceFragment;
+import com.dordaria.app.ui.resource.ResourceAllActivity;
+import com.dordaria.app.ui.resource.ResourceDetailActivity;
+import com.dordaria.app.util.AppConstants;
+import com.dordaria.app.util.PreferencesUtil;
+import com.dordaria.host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The resources tab: its module tiles and sections, a list of one type by category (paged), and
+ * an item's detail, where the card that published it deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
+        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
+        host.launch().waitMillis(1000);
+        host.type("et_mobile", "13800000002").type("et_password", "123456").tap("cb_switch").tap("btn_ok").answerPermissions(true);
+        host.tap("tab_resource");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theTabShowsTheModulesAndTheNewestArticleAndATileOpensItsList() {
+        MainActivity main = (MainActivity) host.current();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab3") instanceof ResourceFragment);
+        assertTrue(host.find("朋友圈素材") != null && host.find("宣传手册") != null);
+        assertTrue(host.find("精选图文") != null);
+        assertTrue(host.find("新品发布:智能名片") != null);
+
+        host.tap("图文");
+        assertTrue(host.current() instanceof ResourceAllActivity);
+        assertTrue(host.find("公司动态") != null && host.find("行业资讯") != null);
+    }
+
+    @Test
+    public void aCategoryIsListedByPagesAndItsOwnArticleIsDeleted() {
+        host.tap("图文");
+        RecyclerView list = (RecyclerView) host.find("rv_list");
+        assertEquals(10, list.getAdapter().getItemCount());
+        host.pull(false);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        host.scrollTo("团队早会分享").tap("团队早会分享");
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+        host.tap("tv_right").tap("删除").tap("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(host.server().store().get("resources", 1114));
+        host.waitMillis(1000);
+        assertTrue(host.current() instanceof ResourceAllActivity);
+        assertEquals(10, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyThePublishingCardMayDeleteAnArticle() {
+        host.tap("图文").tap("新品发布:智能名片");
+        host.tap("tv_right");
+        assertNull("no delete for an article the company published", host.find("删除"));
+    }
+}
