@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Umeng share SDK, which needs the platforms' apps: one share. No platform's app
- * can be reached here, so share() reports onStart and then onError to the listener, on this thread.
+ * Stand-in for the Umeng share SDK, which needs the platforms' apps: one share. The platform's app
+ * can't be reached here, so the share is recorded (see shared()) as what reached it, and the
+ * listener hears onStart and then onResult, on this thread; with nothing to share, onError.
  */
 package com.umeng.socialize;
 
@@ -9,7 +10,11 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMedia;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ShareAction {
+    private static final List<String> SHARED = new ArrayList<>();
     private BaseMedia media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
@@ -32,18 +37,26 @@ public class ShareAction {
         return this;
     }
 
+    /** What was shared so far, oldest first, one "PLATFORM media" line a share. */
+    public static synchronized List<String> shared() {
+        return new ArrayList<>(SHARED);
+    }
+
     public void share() {
-        if (listener == null) {
+        if (listener != null) {
+            listener.onStart(platform);
+        }
+        if (media == null || platform == null) {
+            if (listener != null) {
+                listener.onError(platform, new IllegalStateException("nothing to share"));
+            }
             return;
         }
-        listener.onStart(platform);
-        if (media == null) {
-            listener.onError(platform, new IllegalStateException("nothing to share"));
-        } else if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            listener.onError(platform, new IllegalStateException(PlatformConfig.weixinAppId == null
-                    ? "WeChat is not configured" : "WeChat can't be reached"));
-        } else {
-            listener.onError(platform, new IllegalStateException("no app to share to"));
+        synchronized (ShareAction.class) {
+            SHARED.add(platform + " " + media);
+        }
+        if (listener != null) {
+            listener.onResult(platform);
         }
     }
 

@@ -13,6 +13,10 @@ import com.dordaria.app.ui.resource.ResourceDetailActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +78,20 @@ public class ResourcesTest {
         host.waitMillis(1000);
         assertTrue(host.current() instanceof ResourceAllActivity);
         assertEquals(10, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleIsSharedToWeChatAndTheShareIsRecorded() {
+        int before = ShareAction.shared().size();
+        long activities = host.server().store().all("sellerActivities").size();
+        host.tap("图文").tap("新品发布:智能名片").tap("ll_wechat");
+        assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
+        List<String> shared = ShareAction.shared();
+        assertEquals(before + 1, shared.size());
+        assertTrue(shared.get(before), shared.get(before).startsWith("WEIXIN http://127.0.0.1:") && shared.get(before).endsWith("新品发布:智能名片"));
+        JsonObject activity = host.server().store().all("sellerActivities").get((int) activities);
+        assertEquals(1101, activity.get("resourceId").getAsLong());
+        assertEquals(3, activity.get("type").getAsInt());
     }
 
     @Test

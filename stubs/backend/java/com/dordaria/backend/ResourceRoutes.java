@@ -69,6 +69,12 @@ final class ResourceRoutes {
                 recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
             }
             detail.addProperty("recommended", recommended);
+            JsonObject share = new JsonObject();
+            share.addProperty("shareUrl", server.base() + "h5/resource.html?id=" + resource.get("id").getAsLong() + "&card=" + cardId(server, call));
+            share.add("title", resource.get("name"));
+            share.addProperty("desc", resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "");
+            share.add("coverImage", resource.get("coverImage"));
+            detail.add("shareInfo", share);
             detail.add("productVoList", new JsonArray());
             detail.add("resourceVoList", new JsonArray());
             return detail;

@@ -28,4 +28,9 @@ public class UMImage extends BaseMedia {
     public UMImage(Context context, int resId) {
         source = resId;
     }
+
+    @Override
+    public String toString() {
+        return "image " + (source instanceof String || source instanceof File || source instanceof Integer ? source : source.getClass().getSimpleName());
+    }
 }

@@ -17,4 +17,9 @@ public class UMWeb extends BaseMedia {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    @Override
+    public String toString() {
+        return url + " " + title;
+    }
 }
