@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordaria.app.fragment.ResourceFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordaria.app.ui.resource.BrochureActivity;
 import com.dordaria.app.ui.resource.ResourceAllActivity;
 import com.dordaria.app.ui.resource.ResourceDetailActivity;
+import com.dordaria.app.ui.resource.ResourceWebDetailActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
+import com.sdk.bean.resource.Brochure;
 import com.umeng.socialize.ShareAction;
 
 import java.util.List;
@@ -92,6 +96,17 @@ public class ResourcesTest {
         JsonObject activity = host.server().store().all("sellerActivities").get((int) activities);
         assertEquals(1101, activity.get("resourceId").getAsLong());
         assertEquals(3, activity.get("type").getAsInt());
+    }
+
+    @Test
+    public void brochuresAreListedNewestFirstAndOneOpensInTheWebDetail() {
+        host.tap("宣传手册");
+        assertTrue(host.current() instanceof BrochureActivity);
+        RecyclerView list = (RecyclerView) host.find("rv_list");
+        assertEquals("企业服务方案集", ((Brochure) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).name);
+        host.tap("2026产品手册");
+        assertTrue(host.current() instanceof ResourceWebDetailActivity);
+        assertTrue(host.current().getIntent().getStringExtra("brochure").contains("\"id\":1601"));
     }
 
     @Test

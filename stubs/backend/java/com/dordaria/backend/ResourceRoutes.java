@@ -93,6 +93,18 @@ final class ResourceRoutes {
             return null;
         });
 
+        // The company's brochures, newest first; paged.
+        server.on("app/brochure.do", call -> {
+            List<JsonObject> brochures = store.where("brochures", "companyId", call.session.companyId);
+            brochures.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
+            page.addProperty("totalCount", brochures.size());
+            page.addProperty("pageCount", (brochures.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
+            page.add("list", HomeRoutes.array(HomeRoutes.page(brochures, call)));
+            return page;
+        });
+
         server.on("app/recommend.do?_eventName=addRecommend", call -> {
             JsonObject recommend = recommend(server, call);
             if (recommend != null) {
