@@ -110,6 +110,15 @@ public class ResourcesTest {
     }
 
     @Test
+    public void aCaseAndASolutionOpenInTheWebDetail() {
+        host.tap("成功案例").tap("某制造企业数字化名片落地");
+        assertTrue(host.current() instanceof ResourceWebDetailActivity);
+        assertTrue(host.current().getIntent().getStringExtra("cases").contains("\"id\":1701"));
+        host.back().back().tap("解决方案").tap("连锁门店获客方案");
+        assertTrue(host.current().getIntent().getStringExtra("solution").contains("\"id\":1702"));
+    }
+
+    @Test
     public void onlyThePublishingCardMayDeleteAnArticle() {
         host.tap("图文").tap("新品发布:智能名片");
         host.tap("tv_right");

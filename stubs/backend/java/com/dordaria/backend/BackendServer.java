@@ -330,7 +330,10 @@ public class BackendServer {
             String action = parseQuery(query, params);
             byte[] raw = readAll(exchange.getRequestBody());
             String body = new String(raw, StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // A path written with a double slash ("//app/x.do") reads as an authority: it is the
+            // path's first part.
+            String authority = exchange.getRequestURI().getRawAuthority();
+            String path = ((authority == null ? "" : authority) + exchange.getRequestURI().getPath()).replaceFirst("^/+", "");
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
                 sendFile(exchange, path.substring(FILES.length()));
                 return;
@@ -344,6 +347,7 @@ public class BackendServer {
             }
             Route route = routes.get(action == null ? path : path + "?" + action);
             if (route == null) {
+                log.info("no route for " + path + (action == null ? "" : "?" + action));
                 throw new Failure(404, "接口不存在");
             }
             Session session = session(exchange.getRequestHeaders().getFirst("token"));

@@ -93,6 +93,26 @@ final class ResourceRoutes {
             return null;
         });
 
+        // The company's success cases (type 0) or solutions (type 1) of a category (0 is all),
+        // newest first; paged.
+        server.on("app/case.do", call -> {
+            long categoryId = call.requireLong("categoryId");
+            List<JsonObject> cases = new ArrayList<>();
+            for (JsonObject item : store.where("cases", "companyId", call.session.companyId)) {
+                if (item.get("kind").getAsString().equals(call.require("type"))
+                        && (categoryId == 0 || item.get("categoryId").getAsLong() == categoryId)) {
+                    cases.add(item);
+                }
+            }
+            cases.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
+            page.addProperty("totalCount", cases.size());
+            page.addProperty("pageCount", (cases.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
+            page.add("list", HomeRoutes.array(HomeRoutes.page(cases, call)));
+            return page;
+        });
+
         // The company's brochures, newest first; paged.
         server.on("app/brochure.do", call -> {
             List<JsonObject> brochures = store.where("brochures", "companyId", call.session.companyId);
@@ -105,6 +125,7 @@ final class ResourceRoutes {
             return page;
         });
 
+        server.on("app/recommend.do?isRecommended", call -> recommend(server, call) != null);
         server.on("app/recommend.do?_eventName=addRecommend", call -> {
             JsonObject recommend = recommend(server, call);
             if (recommend != null) {
