@@ -119,6 +119,17 @@ public class ResourcesTest {
     }
 
     @Test
+    public void articlesPickedForAnArticleShowBelowIt() {
+        host.tap("图文").tap("新品发布:智能名片").tap("cb_resource").tap("ll_edit_resource");
+        assertTrue(host.current() instanceof ResourceAllActivity);
+        host.tap("客户拜访的五个要点").tap("tv_right_text");
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+        assertEquals("1111,", host.server().store().get("resources", 1101).get("resourceIds").getAsString());
+        RecyclerView related = (RecyclerView) host.find("rv_resource");
+        assertEquals(1, related.getAdapter().getItemCount());
+    }
+
+    @Test
     public void onlyThePublishingCardMayDeleteAnArticle() {
         host.tap("图文").tap("新品发布:智能名片");
         host.tap("tv_right");

@@ -75,10 +75,48 @@ final class ResourceRoutes {
             share.addProperty("desc", resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "");
             share.add("coverImage", resource.get("coverImage"));
             detail.add("shareInfo", share);
+            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject cardInfo = new JsonObject();
+            cardInfo.add("logo", card.get("logo"));
+            cardInfo.add("mobile", card.get("card_show_phone"));
+            cardInfo.add("qrcodeUrl", card.get("qrcodeUrl"));
+            detail.add("cardInfoVo", cardInfo);
             detail.add("productVoList", new JsonArray());
-            detail.add("resourceVoList", new JsonArray());
+            JsonArray related = new JsonArray();
+            for (long relatedId : ids(resource.has("resourceIds") ? resource.get("resourceIds").getAsString() : "")) {
+                JsonObject other = store.get("resources", relatedId);
+                if (other != null) {
+                    JsonObject item = other.deepCopy();
+                    item.add("type", other.get("resourceType"));
+                    item.add("onlineOn", other.get("createOn"));
+                    related.add(item);
+                }
+            }
+            detail.add("resourceVoList", related);
             return detail;
         });
+        // Which resources an article shows below it, and what else its page shows.
+        server.on("app/resource.do?editResource", call -> {
+            JsonObject resource = owned(server, call);
+            for (long relatedId : ids(call.param("resourceIds"))) {
+                JsonObject other = store.get("resources", relatedId);
+                if (other == null || other.get("companyId").getAsLong() != call.session.companyId) {
+                    throw new Failure("关联的资源不存在");
+                }
+            }
+            for (String field : new String[]{"productIds", "resourceIds", "showMiniApp", "showMobile", "showRelatedProducts", "showRelatedResources"}) {
+                if (call.param(field) != null) {
+                    resource.addProperty(field, call.param(field));
+                }
+            }
+            for (String flag : new String[]{"showMiniApp", "showMobile", "showRelatedProducts", "showRelatedResources"}) {
+                if (call.param(flag) != null) {
+                    resource.addProperty(flag, "1".equals(call.param(flag)));
+                }
+            }
+            return null;
+        });
+
         // Only the card that published a resource deletes it, or shares it with the company.
         server.on("app/resource.do?delete", call -> {
             store.remove("resources", own(server, call).get("id").getAsLong());
@@ -145,6 +183,17 @@ final class ResourceRoutes {
             store.remove("recommends", recommend.get("id").getAsLong());
             return null;
         });
+    }
+
+    /** The ids of a list such as "3,5," (empty parts left out). */
+    private static List<Long> ids(String list) {
+        List<Long> ids = new ArrayList<>();
+        for (String part : String.valueOf(list).split(",")) {
+            if (part.trim().matches("\\d+")) {
+                ids.add(Long.parseLong(part.trim()));
+            }
+        }
+        return ids;
     }
 
     /** The company's resource of the "id" parameter. */

@@ -12,9 +12,9 @@ public class ResourceAllActivity$$ARouter$$Autowired implements ISyringe {
 
   /**
    * Copies intent extras into the activity's fields. A missing int extra keeps the field's current
-   * value. card is parsed from a string extra only when a SerializationService is registered;
-   * otherwise card stays unchanged and an error is logged. resourceRelation is null when the extra
-   * is absent.
+   * value. card and resourceRelation are parsed from string extras only when a
+   * SerializationService is registered; otherwise card stays unchanged and an error is logged.
+   * resourceRelation is null when the extra is absent.
    */
   @Override
   public void inject(Object target) {
@@ -28,6 +28,6 @@ public class ResourceAllActivity$$ARouter$$Autowired implements ISyringe {
       Log.e("ARouter::", "You want automatic inject the field 'card' in class 'ResourceAllActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     substitute.dealType = substitute.getIntent().getIntExtra("dealType", substitute.dealType);
-    substitute.resourceRelation = (Resource) substitute.getIntent().getSerializableExtra("resourceRelation");
+    substitute.resourceRelation = null == serializationService ? substitute.resourceRelation : serializationService.<Resource>parseObject(substitute.getIntent().getStringExtra("resourceRelation"), new com.alibaba.android.arouter.facade.model.TypeWrapper<Resource>(){}.getType());
   }
 }
