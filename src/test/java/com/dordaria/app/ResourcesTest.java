@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordaria.app.fragment.ResourceFragment;
+import com.dordaria.app.ui.common.BrowseDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.ui.resource.BrochureActivity;
 import com.dordaria.app.ui.resource.ResourceAllActivity;
@@ -127,6 +128,21 @@ public class ResourcesTest {
         assertEquals("1111,", host.server().store().get("resources", 1101).get("resourceIds").getAsString());
         RecyclerView related = (RecyclerView) host.find("rv_resource");
         assertEquals(1, related.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBrowseDataOfAnArticleShowsWhoViewedAndWhoForwardedIt() {
+        host.tap("图文").tap("新品发布:智能名片").tap("tv_right").tap("浏览数据");
+        assertTrue(host.current() instanceof BrowseDetailActivity);
+        assertEquals("查看数\n2", text("rb_view"));
+        assertEquals("转发数\n1", text("rb_forward"));
+        assertEquals("陈晨", text("tv_customer"));
+        host.tap("rb_forward");
+        assertEquals("赵敏", text("tv_customer"));
+    }
+
+    private String text(String id) {
+        return ((android.widget.TextView) host.find(id)).getText().toString();
     }
 
     @Test

@@ -95,6 +95,42 @@ final class ResourceRoutes {
             detail.add("resourceVoList", related);
             return detail;
         });
+        // Who viewed (action 1), forwarded (2) or scanned the code of (3) one item (type: its
+        // browse kind) through the user's card, newest first and paged, with the counts of each.
+        server.on("app/resource.do?viewDetail", call -> {
+            long cardId = cardId(server, call);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject view : store.where("views", "targetId", call.requireLong("id"))) {
+                if (view.get("targetType").getAsString().equals(call.require("type")) && view.get("cardId").getAsLong() == cardId) {
+                    all.add(view);
+                }
+            }
+            long[] counts = new long[4];
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject view : all) {
+                int action = view.get("action").getAsInt();
+                counts[Math.min(action, 3)]++;
+                if (String.valueOf(action).equals(call.require("action"))) {
+                    shown.add(view);
+                }
+            }
+            shown.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject resource = store.get("resources", call.requireLong("id"));
+            JsonObject data = new JsonObject();
+            data.add("name", resource == null ? null : resource.get("name"));
+            data.addProperty("resourceId", call.requireLong("id"));
+            data.addProperty("viewNum", counts[1]);
+            data.addProperty("forwardNum", counts[2]);
+            data.addProperty("scanQrCodeNum", counts[3]);
+            JsonObject page = new JsonObject();
+            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
+            page.addProperty("totalCount", shown.size());
+            page.addProperty("pageCount", (shown.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
+            page.add("list", HomeRoutes.array(HomeRoutes.page(shown, call)));
+            data.add("pageResponseVo", page);
+            return data;
+        });
+
         // Which resources an article shows below it, and what else its page shows.
         server.on("app/resource.do?editResource", call -> {
             JsonObject resource = owned(server, call);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
@@ -66,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows per-tab statistics for one item (id) of the given type. Type 21 is a task, with taskType,
  * targetId and proType refining which tabs and requests apply.
  */
+@Route(path = "/activity/BrowseDetailA")
 public class BrowseDetailActivity extends BaseActivity {
     @Autowired
     long id;
