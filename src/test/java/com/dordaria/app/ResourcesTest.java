@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.ui.resource.BrochureActivity;
 import com.dordaria.app.ui.resource.ResourceAllActivity;
 import com.dordaria.app.ui.resource.ResourceDetailActivity;
+import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
 import com.dordaria.app.ui.resource.ResourceWebDetailActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
@@ -139,6 +140,16 @@ public class ResourcesTest {
         assertEquals("陈晨", text("tv_customer"));
         host.tap("rb_forward");
         assertEquals("赵敏", text("tv_customer"));
+    }
+
+    @Test
+    public void theCompanysPosterLibraryListsItsPostersWithABadgeForNewOnes() {
+        host.tap("海报");
+        assertTrue(host.current() instanceof ResourcePosterMaterialActivity);
+        assertTrue(((android.widget.RadioButton) host.find("rb_company")).isChecked());
+        RecyclerView posters = (RecyclerView) host.find("rv_list");
+        assertEquals(2, posters.getAdapter().getItemCount());
+        assertTrue("a poster of the last days is new", host.find("iv_company_counter").getVisibility() == android.view.View.VISIBLE);
     }
 
     private String text(String id) {

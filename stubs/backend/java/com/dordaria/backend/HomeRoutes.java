@@ -22,6 +22,7 @@ import java.util.Set;
 final class HomeRoutes {
     static final long DAY = 24L * 3600 * 1000;
     static final int PAGE_SIZE = 10;
+    static final long NEW_DAYS = 7;
 
     private HomeRoutes() {
     }
@@ -29,7 +30,7 @@ final class HomeRoutes {
     static void register(BackendServer server) {
         Store store = server.store;
         // Seed times are given relative to now ("daysAgo", "daysLeft"), so that "today" holds.
-        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities", "products", "brochures", "cases", "views"}) {
+        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities", "products", "brochures", "cases", "views", "posters", "materials"}) {
             for (JsonObject o : store.all(name)) {
                 if (o.has("daysAgo")) {
                     o.addProperty("createOn", System.currentTimeMillis() - (long) (o.get("daysAgo").getAsDouble() * DAY));
@@ -213,6 +214,32 @@ final class HomeRoutes {
             return rank;
         });
 
+        // The badges: what is new since the times the app last looked (orders, sign-ups, group
+        // orders, customer events), and the posters and materials of the company's and the
+        // platform's library added in the last NEW_DAYS days.
+        server.on("app/counter.do", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            long cardId = card.get("id").getAsLong();
+            JsonObject counter = new JsonObject();
+            counter.addProperty("order_count", since(store.where("orders", "cardId", cardId), call.param("last_order_time")));
+            counter.addProperty("feed_count", since(store.where("events", "cardId", cardId), call.param("last_feed_time")));
+            long recent = System.currentTimeMillis() - NEW_DAYS * DAY;
+            for (String kind : new String[]{"poster", "material"}) {
+                List<JsonObject> company = new ArrayList<>();
+                List<JsonObject> platform = new ArrayList<>();
+                for (JsonObject item : store.all(kind + "s")) {
+                    long companyId = item.get("companyId").getAsLong();
+                    (companyId == 0 ? platform : company).add(item);
+                    if (companyId != 0 && companyId != call.session.companyId) {
+                        company.remove(item);
+                    }
+                }
+                counter.addProperty("home_" + kind + "_company_count", since(company, String.valueOf(recent)));
+                counter.addProperty("home_" + kind + "_tanke_count", since(platform, String.valueOf(recent)));
+            }
+            return counter;
+        });
+
         // How complete the card is: the share of its profile fields that are filled, in percent.
         server.on("app/miniapp_set.do?getCompleteDegree", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
@@ -304,6 +331,16 @@ final class HomeRoutes {
             default:
                 throw new Failure("排行类型不正确");
         }
+    }
+
+    /** How many of the items were made after the time (millis; none given: all of them). */
+    static long since(List<JsonObject> items, String time) {
+        long after = time == null || time.isEmpty() ? 0 : Long.parseLong(time);
+        long count = 0;
+        for (JsonObject item : items) {
+            count += item.get("createOn").getAsLong() > after ? 1 : 0;
+        }
+        return count;
     }
 
     static long millis(LocalDate day) {

@@ -32,11 +32,13 @@ final class ResourceRoutes {
             return index;
         });
 
-        // The company's categories of one kind of resource.
+        // The company's categories of one kind of resource (of the company's library, model 1, or
+        // the platform's, model 2, where they have one).
         server.on("app/category.do", call -> {
             List<JsonObject> categories = new ArrayList<>();
             for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
-                if (category.get("type").getAsString().equals(call.require("type"))) {
+                if (category.get("type").getAsString().equals(call.require("type"))
+                        && (call.param("model") == null || !category.has("model") || category.get("model").getAsString().equals(call.param("model")))) {
                     categories.add(category);
                 }
             }
@@ -187,6 +189,35 @@ final class ResourceRoutes {
             return page;
         });
 
+        // The posters of a category (the company's or the platform's library), newest (sortType
+        // 1) or most viewed (2) first; paged.
+        BackendServer.Handler posterList = call -> {
+            List<JsonObject> posters = inLibrary(server, call, "posters");
+            posters.sort((a, b) -> "2".equals(call.param("sortType")) ? Long.compare(b.get("viewNum").getAsLong(), a.get("viewNum").getAsLong())
+                    : Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("list", HomeRoutes.array(HomeRoutes.page(posters, call)));
+            page.addProperty("totalCount", posters.size());
+            return page;
+        };
+        server.on("app/poster.do", posterList);
+
+        // The materials (texts with pictures to post) of a library (model) and category, or those
+        // a card posted (myId); newest first, paged.
+        server.on("app/material.do", call -> {
+            List<JsonObject> materials = new ArrayList<>();
+            for (JsonObject material : call.param("myId") != null ? store.where("materials", "cardId", call.requireLong("myId")) : inLibrary(server, call, "materials")) {
+                if (call.param("model") == null || material.get("model").getAsString().equals(call.param("model"))) {
+                    materials.add(material);
+                }
+            }
+            materials.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("elements", HomeRoutes.array(HomeRoutes.page(materials, call)));
+            page.addProperty("totalCount", materials.size());
+            return page;
+        });
+
         // The company's brochures, newest first; paged.
         server.on("app/brochure.do", call -> {
             List<JsonObject> brochures = store.where("brochures", "companyId", call.session.companyId);
@@ -230,6 +261,21 @@ final class ResourceRoutes {
             }
         }
         return ids;
+    }
+
+    /**
+     * The items of a collection in the category of the "categoryId" parameter: the company's own
+     * (model 1) or the platform's, which every company sees (model 2, companyId 0).
+     */
+    private static List<JsonObject> inLibrary(BackendServer server, Call call, String collection) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : server.store.where(collection, "categoryId", call.requireLong("categoryId"))) {
+            long companyId = item.get("companyId").getAsLong();
+            if (companyId == call.session.companyId || companyId == 0) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     /** The company's resource of the "id" parameter. */
