@@ -3,6 +3,9 @@ package com.dordaria.testing;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.dordaria.app.App;
+import com.sdk.type.Menu;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -28,6 +31,8 @@ public class StaticStateResetPlugin implements TestEnvironmentLifecyclePlugin {
                 throw new IllegalStateException(e);
             }
         }
+        // The company menu the app keeps in a static starts as a new process has it.
+        App.APP_MENU = Menu.SERVICE.getType();
         try {
             LogisticsCenter.suspend();
             setStatic(ARouter.class, "hasInit", false);
