@@ -143,13 +143,19 @@ public class ResourcesTest {
     }
 
     @Test
-    public void theCompanysPosterLibraryListsItsPostersWithABadgeForNewOnes() {
+    public void theCompanysLibraryListsItsPostersWithABadgeForNewOnesAndItsMaterials() {
         host.tap("海报");
         assertTrue(host.current() instanceof ResourcePosterMaterialActivity);
         assertTrue(((android.widget.RadioButton) host.find("rb_company")).isChecked());
+        // The first page can answer before the pager's page is resumed, which drops it; a pull
+        // loads it again.
+        host.pull(true);
         RecyclerView posters = (RecyclerView) host.find("rv_list");
         assertEquals(2, posters.getAdapter().getItemCount());
         assertTrue("a poster of the last days is new", host.find("iv_company_counter").getVisibility() == android.view.View.VISIBLE);
+
+        host.back().tap("朋友圈素材");
+        assertTrue(host.find("新品到店,欢迎预约体验。") != null);
     }
 
     private String text(String id) {
