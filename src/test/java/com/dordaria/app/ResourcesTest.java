@@ -158,6 +158,16 @@ public class ResourcesTest {
         assertTrue(host.find("新品到店,欢迎预约体验。") != null);
     }
 
+    @Test
+    public void aProductOpensItsDetailAndIsShared() {
+        host.tap("产品").tap("智能名片企业版");
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+        assertEquals("长按识别小程序码咨询", text("tv_desc"));
+        int before = ShareAction.shared().size();
+        host.tap("ll_wechat");
+        assertTrue(ShareAction.shared().get(before).contains("/h5/product.html?id=1350"));
+    }
+
     private String text(String id) {
         return ((android.widget.TextView) host.find(id)).getText().toString();
     }

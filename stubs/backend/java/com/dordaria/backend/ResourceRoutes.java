@@ -133,6 +133,45 @@ final class ResourceRoutes {
             return data;
         });
 
+        // The company's product classifies, and one product with what its detail screen shows.
+        server.on("app/product_classify.do", call -> {
+            List<JsonObject> classifies = new ArrayList<>();
+            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
+                if (category.get("type").getAsInt() == 0) {
+                    classifies.add(category);
+                }
+            }
+            return classifies;
+        });
+        server.on("app/product.do?detail", call -> {
+            JsonObject product = product(server, call);
+            JsonObject detail = product.deepCopy();
+            detail.addProperty("shareStatus", product.has("shareStatus") ? product.get("shareStatus").getAsInt() : 0);
+            return detail;
+        });
+        server.on("app/product.do?relateInfo", call -> {
+            JsonObject product = product(server, call);
+            JsonObject relation = new JsonObject();
+            relation.add("id", product.get("id"));
+            relation.addProperty("synStatus", 1);
+            relation.addProperty("detailUrl", server.base() + "h5/product.html?id=" + product.get("id").getAsLong());
+            relation.add("productVoList", new JsonArray());
+            relation.add("resourceVoList", new JsonArray());
+            JsonObject share = new JsonObject();
+            share.addProperty("shareUrl", server.base() + "h5/product.html?id=" + product.get("id").getAsLong() + "&card=" + cardId(server, call));
+            share.add("title", product.get("productName"));
+            share.addProperty("desc", "");
+            share.add("coverImage", product.get("mainPic"));
+            relation.add("shareInfo", share);
+            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject cardInfo = new JsonObject();
+            cardInfo.add("logo", card.get("logo"));
+            cardInfo.add("mobile", card.get("card_show_phone"));
+            cardInfo.add("qrcodeUrl", card.get("qrcodeUrl"));
+            relation.add("cardInfoVo", cardInfo);
+            return relation;
+        });
+
         // Which resources an article shows below it, and what else its page shows.
         server.on("app/resource.do?editResource", call -> {
             JsonObject resource = owned(server, call);
@@ -276,6 +315,15 @@ final class ResourceRoutes {
             }
         }
         return items;
+    }
+
+    /** The company's product of the "id" parameter. */
+    private static JsonObject product(BackendServer server, Call call) {
+        JsonObject product = server.store.get("products", call.requireLong("id"));
+        if (product == null || product.get("companyId").getAsLong() != call.session.companyId) {
+            throw new Failure(404, "商品不存在");
+        }
+        return product;
     }
 
     /** The company's resource of the "id" parameter. */
