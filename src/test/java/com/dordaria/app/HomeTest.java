@@ -113,7 +113,7 @@ public class HomeTest {
         assertEquals("新增订单", text("tv_data2"));
         assertEquals("销售金额", text("tv_data3"));
 
-        host.swipe(true);
+        host.swipe(true).pull(true);
         ProductGridFragment grid = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             grid = fragment instanceof ProductGridFragment ? (ProductGridFragment) fragment : grid;

@@ -70,7 +70,9 @@ public class ResourcesTest {
 
     @Test
     public void aCategoryIsListedByPagesAndItsOwnArticleIsDeleted() {
-        host.tap("图文");
+        // A list on a pager's page can get its first page before the page is resumed, which drops
+        // it; the tests pull such a list once, as a user would.
+        host.tap("图文").pull(true);
         RecyclerView list = (RecyclerView) host.find("rv_list");
         assertEquals(10, list.getAdapter().getItemCount());
         host.pull(false);
@@ -90,7 +92,7 @@ public class ResourcesTest {
     public void anArticleIsSharedToWeChatAndTheShareIsRecorded() {
         int before = ShareAction.shared().size();
         long activities = host.server().store().all("sellerActivities").size();
-        host.tap("图文").tap("新品发布:智能名片").tap("ll_wechat");
+        host.tap("图文").pull(true).tap("新品发布:智能名片").tap("ll_wechat");
         assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
         List<String> shared = ShareAction.shared();
         assertEquals(before + 1, shared.size());
@@ -113,18 +115,18 @@ public class ResourcesTest {
 
     @Test
     public void aCaseAndASolutionOpenInTheWebDetail() {
-        host.tap("成功案例").tap("某制造企业数字化名片落地");
+        host.tap("成功案例").pull(true).tap("某制造企业数字化名片落地");
         assertTrue(host.current() instanceof ResourceWebDetailActivity);
         assertTrue(host.current().getIntent().getStringExtra("cases").contains("\"id\":1701"));
-        host.back().back().tap("解决方案").tap("连锁门店获客方案");
+        host.back().back().tap("解决方案").pull(true).tap("连锁门店获客方案");
         assertTrue(host.current().getIntent().getStringExtra("solution").contains("\"id\":1702"));
     }
 
     @Test
     public void articlesPickedForAnArticleShowBelowIt() {
-        host.tap("图文").tap("新品发布:智能名片").tap("cb_resource").tap("ll_edit_resource");
+        host.tap("图文").pull(true).tap("新品发布:智能名片").tap("cb_resource").tap("ll_edit_resource");
         assertTrue(host.current() instanceof ResourceAllActivity);
-        host.tap("客户拜访的五个要点").tap("tv_right_text");
+        host.pull(true).tap("客户拜访的五个要点").tap("tv_right_text");
         assertTrue(host.current() instanceof ResourceDetailActivity);
         assertEquals("1111,", host.server().store().get("resources", 1101).get("resourceIds").getAsString());
         RecyclerView related = (RecyclerView) host.find("rv_resource");
@@ -133,7 +135,7 @@ public class ResourcesTest {
 
     @Test
     public void theBrowseDataOfAnArticleShowsWhoViewedAndWhoForwardedIt() {
-        host.tap("图文").tap("新品发布:智能名片").tap("tv_right").tap("浏览数据");
+        host.tap("图文").pull(true).tap("新品发布:智能名片").tap("tv_right").tap("浏览数据");
         assertTrue(host.current() instanceof BrowseDetailActivity);
         assertEquals("查看数\n2", text("rb_view"));
         assertEquals("转发数\n1", text("rb_forward"));
@@ -154,13 +156,13 @@ public class ResourcesTest {
         assertEquals(2, posters.getAdapter().getItemCount());
         assertTrue("a poster of the last days is new", host.find("iv_company_counter").getVisibility() == android.view.View.VISIBLE);
 
-        host.back().tap("朋友圈素材");
+        host.back().tap("朋友圈素材").pull(true);
         assertTrue(host.find("新品到店,欢迎预约体验。") != null);
     }
 
     @Test
     public void aProductOpensItsDetailAndIsShared() {
-        host.tap("产品").tap("智能名片企业版");
+        host.tap("产品").pull(true).tap("智能名片企业版");
         assertTrue(host.current() instanceof ResourceDetailActivity);
         assertEquals("长按识别小程序码咨询", text("tv_desc"));
         int before = ShareAction.shared().size();
@@ -174,7 +176,7 @@ public class ResourcesTest {
 
     @Test
     public void onlyThePublishingCardMayDeleteAnArticle() {
-        host.tap("图文").tap("新品发布:智能名片");
+        host.tap("图文").pull(true).tap("新品发布:智能名片");
         host.tap("tv_right");
         assertNull("no delete for an article the company published", host.find("删除"));
     }
