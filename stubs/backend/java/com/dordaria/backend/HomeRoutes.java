@@ -16,7 +16,9 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class HomeRoutes {
@@ -177,8 +179,8 @@ final class HomeRoutes {
             int topType = (int) call.requireLong("topType");
             boolean byDepartment = call.requireLong("dataType") == 2;
             JsonObject own = server.card(call.session.accountId, call.session.companyId);
-            java.util.Map<String, Long> counts = new java.util.LinkedHashMap<>();
-            java.util.Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+            Map<String, Long> counts = new LinkedHashMap<>();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonObject card : store.where("cards", "companyId", call.session.companyId)) {
                 JsonObject detail = card.getAsJsonObject("cardDetail");
                 String key = byDepartment ? detail.get("departmentName").getAsString() : card.get("id").getAsString();
@@ -229,9 +231,10 @@ final class HomeRoutes {
                 List<JsonObject> platform = new ArrayList<>();
                 for (JsonObject item : store.all(kind + "s")) {
                     long companyId = item.get("companyId").getAsLong();
-                    (companyId == 0 ? platform : company).add(item);
-                    if (companyId != 0 && companyId != call.session.companyId) {
-                        company.remove(item);
+                    if (companyId == 0) {
+                        platform.add(item);
+                    } else if (companyId == call.session.companyId) {
+                        company.add(item);
                     }
                 }
                 counter.addProperty("home_" + kind + "_company_count", since(company, String.valueOf(recent)));
@@ -414,6 +417,16 @@ final class HomeRoutes {
         int page = call.param("curPage") == null ? 1 : Integer.parseInt(call.param("curPage"));
         int from = Math.min(all.size(), (Math.max(page, 1) - 1) * PAGE_SIZE);
         return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    /** The "curPage" page of the list with its place among the pages, as a page response. */
+    static JsonObject pageResponse(List<JsonObject> all, Call call) {
+        JsonObject page = new JsonObject();
+        page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
+        page.addProperty("totalCount", all.size());
+        page.addProperty("pageCount", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        page.add("list", array(page(all, call)));
+        return page;
     }
 
     static JsonArray array(List<JsonObject> items) {

@@ -7,6 +7,7 @@ package com.dordaria.backend;
 import com.dordaria.backend.BackendServer.Call;
 import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -60,38 +61,20 @@ final class ResourceRoutes {
         // One resource of the company with what the detail screen shows around its web page.
         server.on("app/resource.do?detail", call -> {
             JsonObject resource = owned(server, call);
-            JsonObject detail = resource.deepCopy();
-            detail.add("type", resource.get("resourceType"));
-            detail.add("onlineOn", resource.get("createOn"));
+            JsonObject detail = asRead(resource);
             detail.addProperty("detailUrl", server.base() + "h5/resource.html?id=" + resource.get("id").getAsLong());
             detail.addProperty("synStatus", 1);
             detail.addProperty("shareStatus", resource.has("shareStatus") ? resource.get("shareStatus").getAsInt() : 0);
-            boolean recommended = false;
-            for (JsonObject recommend : store.where("recommends", "cardId", cardId(server, call))) {
-                recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
-            }
-            detail.addProperty("recommended", recommended);
-            JsonObject share = new JsonObject();
-            share.addProperty("shareUrl", server.base() + "h5/resource.html?id=" + resource.get("id").getAsLong() + "&card=" + cardId(server, call));
-            share.add("title", resource.get("name"));
-            share.addProperty("desc", resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "");
-            share.add("coverImage", resource.get("coverImage"));
-            detail.add("shareInfo", share);
-            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
-            JsonObject cardInfo = new JsonObject();
-            cardInfo.add("logo", card.get("logo"));
-            cardInfo.add("mobile", card.get("card_show_phone"));
-            cardInfo.add("qrcodeUrl", card.get("qrcodeUrl"));
-            detail.add("cardInfoVo", cardInfo);
+            detail.addProperty("recommended", recommended(server, cardId(server, call), resource));
+            detail.add("shareInfo", shareInfo(server, call, "resource", resource, resource.get("name"),
+                    resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "", resource.get("coverImage")));
+            detail.add("cardInfoVo", cardInfo(server, call));
             detail.add("productVoList", new JsonArray());
             JsonArray related = new JsonArray();
             for (long relatedId : ids(resource.has("resourceIds") ? resource.get("resourceIds").getAsString() : "")) {
                 JsonObject other = store.get("resources", relatedId);
                 if (other != null) {
-                    JsonObject item = other.deepCopy();
-                    item.add("type", other.get("resourceType"));
-                    item.add("onlineOn", other.get("createOn"));
-                    related.add(item);
+                    related.add(asRead(other));
                 }
             }
             detail.add("resourceVoList", related);
@@ -124,12 +107,7 @@ final class ResourceRoutes {
             data.addProperty("viewNum", counts[1]);
             data.addProperty("forwardNum", counts[2]);
             data.addProperty("scanQrCodeNum", counts[3]);
-            JsonObject page = new JsonObject();
-            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
-            page.addProperty("totalCount", shown.size());
-            page.addProperty("pageCount", (shown.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
-            page.add("list", HomeRoutes.array(HomeRoutes.page(shown, call)));
-            data.add("pageResponseVo", page);
+            data.add("pageResponseVo", HomeRoutes.pageResponse(shown, call));
             return data;
         });
 
@@ -157,18 +135,8 @@ final class ResourceRoutes {
             relation.addProperty("detailUrl", server.base() + "h5/product.html?id=" + product.get("id").getAsLong());
             relation.add("productVoList", new JsonArray());
             relation.add("resourceVoList", new JsonArray());
-            JsonObject share = new JsonObject();
-            share.addProperty("shareUrl", server.base() + "h5/product.html?id=" + product.get("id").getAsLong() + "&card=" + cardId(server, call));
-            share.add("title", product.get("productName"));
-            share.addProperty("desc", "");
-            share.add("coverImage", product.get("mainPic"));
-            relation.add("shareInfo", share);
-            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
-            JsonObject cardInfo = new JsonObject();
-            cardInfo.add("logo", card.get("logo"));
-            cardInfo.add("mobile", card.get("card_show_phone"));
-            cardInfo.add("qrcodeUrl", card.get("qrcodeUrl"));
-            relation.add("cardInfoVo", cardInfo);
+            relation.add("shareInfo", shareInfo(server, call, "product", product, product.get("productName"), "", product.get("mainPic")));
+            relation.add("cardInfoVo", cardInfo(server, call));
             return relation;
         });
 
@@ -220,12 +188,7 @@ final class ResourceRoutes {
                 }
             }
             cases.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
-            JsonObject page = new JsonObject();
-            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
-            page.addProperty("totalCount", cases.size());
-            page.addProperty("pageCount", (cases.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
-            page.add("list", HomeRoutes.array(HomeRoutes.page(cases, call)));
-            return page;
+            return HomeRoutes.pageResponse(cases, call);
         });
 
         // The posters of a category (the company's or the platform's library), newest (sortType
@@ -261,12 +224,7 @@ final class ResourceRoutes {
         server.on("app/brochure.do", call -> {
             List<JsonObject> brochures = store.where("brochures", "companyId", call.session.companyId);
             brochures.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
-            JsonObject page = new JsonObject();
-            page.addProperty("curPage", call.param("curPage") == null ? 1 : call.requireLong("curPage"));
-            page.addProperty("totalCount", brochures.size());
-            page.addProperty("pageCount", (brochures.size() + HomeRoutes.PAGE_SIZE - 1) / HomeRoutes.PAGE_SIZE);
-            page.add("list", HomeRoutes.array(HomeRoutes.page(brochures, call)));
-            return page;
+            return HomeRoutes.pageResponse(brochures, call);
         });
 
         server.on("app/recommend.do?isRecommended", call -> recommend(server, call) != null);
@@ -357,6 +315,44 @@ final class ResourceRoutes {
         return null;
     }
 
+    /** A copy of a stored resource under the names the app reads a Resource by. */
+    private static JsonObject asRead(JsonObject resource) {
+        JsonObject item = resource.deepCopy();
+        item.add("type", resource.get("resourceType"));
+        item.add("onlineOn", resource.get("createOn"));
+        return item;
+    }
+
+    /** Whether the card recommends the resource. */
+    private static boolean recommended(BackendServer server, long cardId, JsonObject resource) {
+        boolean recommended = false;
+        for (JsonObject recommend : server.store.where("recommends", "cardId", cardId)) {
+            recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
+        }
+        return recommended;
+    }
+
+    /** What sharing an item (kind: its h5 page) through the user's card shows. */
+    private static JsonObject shareInfo(BackendServer server, Call call, String kind, JsonObject item,
+                                        JsonElement title, String desc, JsonElement cover) {
+        JsonObject share = new JsonObject();
+        share.addProperty("shareUrl", server.base() + "h5/" + kind + ".html?id=" + item.get("id").getAsLong() + "&card=" + cardId(server, call));
+        share.add("title", title);
+        share.addProperty("desc", desc);
+        share.add("coverImage", cover);
+        return share;
+    }
+
+    /** The user's card as a detail screen shows it below the item. */
+    private static JsonObject cardInfo(BackendServer server, Call call) {
+        JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+        JsonObject cardInfo = new JsonObject();
+        cardInfo.add("logo", card.get("logo"));
+        cardInfo.add("mobile", card.get("card_show_phone"));
+        cardInfo.add("qrcodeUrl", card.get("qrcodeUrl"));
+        return cardInfo;
+    }
+
     /** The company's resources of a type and category (0 is all) as the app reads a Resource. */
     private static List<JsonObject> resources(BackendServer server, Call call, int type, long categoryId, int sortType) {
         long cardId = cardId(server, call);
@@ -364,14 +360,8 @@ final class ResourceRoutes {
         for (JsonObject resource : server.store.where("resources", "companyId", call.session.companyId)) {
             if (resource.get("resourceType").getAsInt() == type
                     && (categoryId == 0 || resource.has("categoryId") && resource.get("categoryId").getAsLong() == categoryId)) {
-                JsonObject item = resource.deepCopy();
-                item.add("type", resource.get("resourceType"));
-                item.add("onlineOn", resource.get("createOn"));
-                boolean recommended = false;
-                for (JsonObject recommend : server.store.where("recommends", "cardId", cardId)) {
-                    recommended |= recommend.get("targetId").getAsLong() == resource.get("id").getAsLong();
-                }
-                item.addProperty("recommended", recommended);
+                JsonObject item = asRead(resource);
+                item.addProperty("recommended", recommended(server, cardId, resource));
                 list.add(item);
             }
         }
