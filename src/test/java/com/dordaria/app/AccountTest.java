@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dordaria.app.activity.ForgetPasswordActivity;
 import com.dordaria.app.ui.common.SettingActivity;
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.sdk.helper.GlobalDbHelper;
 
@@ -32,9 +30,7 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
+        host.launchAgreed();
     }
 
     @After

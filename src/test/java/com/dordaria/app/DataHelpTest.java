@@ -8,8 +8,6 @@ import com.dordaria.app.fragment.ResourceFragment;
 import com.dordaria.app.ui.common.DataHelpActivity;
 import com.dordaria.app.ui.common.SendGroupMsgActivity;
 import com.dordaria.app.ui.resource.ResourceAllActivity;
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -37,10 +35,8 @@ public class DataHelpTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
-        host.type("et_mobile", "13800000002").type("et_password", "123456").tap("cb_switch").tap("btn_ok").answerPermissions(true);
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
         ARouter.getInstance().build("/activity/DataHelpA").navigation();
         host.settle();
         assertTrue(host.current() instanceof DataHelpActivity);

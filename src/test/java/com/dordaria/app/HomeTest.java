@@ -15,8 +15,6 @@ import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.mall.FrontFragment;
 import com.dordaria.app.fragment.mall.ProductGridFragment;
 import com.dordaria.app.ui.report.MarketingRankActivity;
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.bean.report.Rank;
@@ -42,9 +40,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
+        host.launchAgreed();
     }
 
     @After
@@ -53,7 +49,7 @@ public class HomeTest {
     }
 
     private void login(String mobile) {
-        host.type("et_mobile", mobile).type("et_password", "123456").tap("cb_switch").tap("btn_ok");
+        host.logIn(mobile, "123456");
         if (host.screen().contains("REQUEST_PERMISSIONS")) {
             host.answerPermissions(true);
         }

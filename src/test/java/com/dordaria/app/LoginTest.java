@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.helper.GlobalDbHelper;
@@ -40,9 +38,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
+        host.launchAgreed();
         assertTrue(host.current() instanceof LoginActivity);
     }
 
@@ -52,7 +48,7 @@ public class LoginTest {
     }
 
     private void login(String mobile, String password) {
-        host.type("et_mobile", mobile).type("et_password", password).tap("cb_switch").tap("btn_ok");
+        host.logIn(mobile, password);
     }
 
     @Test

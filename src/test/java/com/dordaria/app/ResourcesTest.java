@@ -15,8 +15,6 @@ import com.dordaria.app.ui.resource.ResourceAllActivity;
 import com.dordaria.app.ui.resource.ResourceDetailActivity;
 import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
 import com.dordaria.app.ui.resource.ResourceWebDetailActivity;
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.bean.resource.Brochure;
@@ -43,10 +41,8 @@ public class ResourcesTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
-        host.type("et_mobile", "13800000002").type("et_password", "123456").tap("cb_switch").tap("btn_ok").answerPermissions(true);
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
         host.tap("tab_resource");
     }
 

@@ -13,8 +13,6 @@ import com.dordaria.app.ui.common.FeedbackActivity;
 import com.dordaria.app.ui.common.InputMethodSetting;
 import com.dordaria.app.ui.common.SettingActivity;
 import com.dordaria.app.ui.common.WebUrlActivity;
-import com.dordaria.app.util.AppConstants;
-import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.helper.GlobalDbHelper;
@@ -45,9 +43,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        PreferencesUtil.put(host.app(), AppConstants.GUIDE, true);
-        PreferencesUtil.put(host.app(), AppConstants.PRIVACY, true);
-        host.launch().waitMillis(1000);
+        host.launchAgreed();
     }
 
     @After
@@ -57,7 +53,7 @@ public class SettingsTest {
 
     /** Logs in and opens the My tab. */
     private void loginToMyTab(String mobile) {
-        host.type("et_mobile", mobile).type("et_password", "123456").tap("cb_switch").tap("btn_ok");
+        host.logIn(mobile, "123456");
         if (host.screen().contains("REQUEST_PERMISSIONS")) {
             host.answerPermissions(true);
         }

@@ -25,6 +25,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dordaria.app.util.AppConstants;
+import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.backend.BackendServer;
 import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -90,6 +92,21 @@ public class Host {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
+    }
+
+    /**
+     * Starts the app as a user who has been through the guide and agreed to the privacy terms
+     * before, and waits out the splash: the login screen shows.
+     */
+    public Host launchAgreed() {
+        PreferencesUtil.put(app(), AppConstants.GUIDE, true);
+        PreferencesUtil.put(app(), AppConstants.PRIVACY, true);
+        return launch().waitMillis(1000);
+    }
+
+    /** Logs in on the login screen with a mobile and password, agreeing to the terms. */
+    public Host logIn(String mobile, String password) {
+        return type("et_mobile", mobile).type("et_password", password).tap("cb_switch").tap("btn_ok");
     }
 
     /** What the phone has besides the app: a keyboard in use and a gallery app. */
