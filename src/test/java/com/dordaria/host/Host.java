@@ -163,7 +163,7 @@ public class Host {
      */
     public Host swipe(boolean next) {
         ViewPager pager = null;
-        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+        for (View view : shownOnScreen()) {
             if (view instanceof ViewPager) {
                 pager = (ViewPager) view;
                 break;
@@ -238,9 +238,7 @@ public class Host {
         if (dialog != null && dialog.isShowing()) {
             views.addAll(shown(dialog.getWindow().getDecorView()));
         }
-        if (current() != null) {
-            views.addAll(shown(current().getWindow().getDecorView()));
-        }
+        views.addAll(shownOnScreen());
         for (View view : views) {
             if (view instanceof CalendarView) {
                 String[] ymd = date.split("-");
@@ -255,7 +253,7 @@ public class Host {
      * Scrolls the shown list on screen until a row shows the text (or id name), as a finger does.
      */
     public Host scrollTo(String target) {
-        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+        for (View view : shownOnScreen()) {
             if (view instanceof RecyclerView && onScreen(view) && ((RecyclerView) view).getAdapter() != null) {
                 RecyclerView list = (RecyclerView) view;
                 for (int i = 0; i < list.getAdapter().getItemCount() && find(target) == null; i++) {
@@ -274,7 +272,7 @@ public class Host {
      * Pulls the shown list down to refresh it, or up past its end to load the next page.
      */
     public Host pull(boolean refresh) {
-        for (View view : current() == null ? new ArrayList<View>() : shown(current().getWindow().getDecorView())) {
+        for (View view : shownOnScreen()) {
             if (view instanceof SmartRefreshLayout && onScreen(view)) {
                 if (refresh) {
                     ((SmartRefreshLayout) view).autoRefresh();
@@ -492,6 +490,11 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** The shown views of the current screen. */
+    private List<View> shownOnScreen() {
+        return current() == null ? new ArrayList<>() : shown(current().getWindow().getDecorView());
     }
 
     /** The shown views under root, parents before their children. */
