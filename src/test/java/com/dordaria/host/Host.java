@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -109,8 +111,17 @@ public class Host {
         return type("et_mobile", mobile).type("et_password", password).tap("cb_switch").tap("btn_ok");
     }
 
-    /** What the phone has besides the app: a keyboard in use and a gallery app. */
+    /**
+     * What the phone has besides the app: a keyboard in use, a gallery app, and shared storage
+     * that is mounted, with its public folders in it.
+     */
     private void phone() {
+        // The app keeps its folders of the shared storage in statics, worked out once a run: the
+        // storage stays where they were first put, as a phone's does.
+        File pictures = new File(AppConstants.FILE_PICTURES_TANKER).getParentFile();
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("image/*");
@@ -127,6 +138,11 @@ public class Host {
      */
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The intent of the outside app's screen that the app opened last, or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public Host tap(String target) {
@@ -334,10 +350,10 @@ public class Host {
         return this;
     }
 
-    /** Whether a manager call is still at work on the SDK's background threads. */
+    /** Whether a manager call or a picture load is still at work on the background threads. */
     private static boolean requestsRunning() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("sdk-task-")
+            if ((thread.getName().startsWith("sdk-task-") || thread.getName().startsWith("glide-"))
                     && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 return true;
             }
@@ -355,7 +371,7 @@ public class Host {
     }
 
     private void start(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !app().getPackageName().equals(intent.getComponent().getPackageName())) {
             outside = intent;
             outsideCaller = current();
             return;
@@ -532,7 +548,8 @@ public class Host {
         Activity activity = current();
         sb.append("screen: ").append(activity == null ? "(app closed)" : activity.getClass().getSimpleName()).append('\n');
         if (outside != null) {
-            sb.append("outside app: ").append(outside.getAction()).append('\n');
+            sb.append("outside app: ").append(outside.getAction())
+                    .append(outside.getComponent() == null ? "" : " " + outside.getComponent().getPackageName()).append('\n');
         }
         if (activity != null) {
             texts(activity.getWindow().getDecorView(), sb);

@@ -170,6 +170,7 @@ public class BackendServer {
         SettingRoutes.register(this);
         HomeRoutes.register(this);
         ResourceRoutes.register(this);
+        PosterRoutes.register(this);
         CustomerRoutes.register(this);
     }
 
@@ -194,6 +195,18 @@ public class BackendServer {
     /** An uploaded file's bytes, or null. */
     public synchronized byte[] file(String key) {
         return files.get(key);
+    }
+
+    /** An uploaded file's bytes, else a picture of the seed data (backend/files/KEY), or null. */
+    synchronized byte[] fileOrSeeded(String key) {
+        if (files.containsKey(key) || key.isEmpty()) {
+            return files.get(key);
+        }
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/" + key)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Adds a route that anyone may call. */
@@ -371,9 +384,9 @@ public class BackendServer {
         }
     }
 
-    /** A stored upload, or 404. */
+    /** A stored upload or a picture of the seed data, or 404. */
     private void sendFile(HttpExchange exchange, String key) throws IOException {
-        byte[] bytes = files.get(key);
+        byte[] bytes = fileOrSeeded(key);
         exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) {

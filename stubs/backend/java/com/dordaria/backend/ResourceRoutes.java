@@ -198,7 +198,11 @@ final class ResourceRoutes {
             posters.sort((a, b) -> "2".equals(call.param("sortType")) ? Long.compare(b.get("viewNum").getAsLong(), a.get("viewNum").getAsLong())
                     : Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
             JsonObject page = new JsonObject();
-            page.add("list", HomeRoutes.array(HomeRoutes.page(posters, call)));
+            JsonArray list = new JsonArray();
+            for (JsonObject poster : HomeRoutes.page(posters, call)) {
+                list.add(PosterRoutes.asRead(server, poster));
+            }
+            page.add("list", list);
             page.addProperty("totalCount", posters.size());
             return page;
         };
@@ -277,7 +281,11 @@ final class ResourceRoutes {
 
     /** The company's product of the "id" parameter. */
     private static JsonObject product(BackendServer server, Call call) {
-        JsonObject product = server.store.get("products", call.requireLong("id"));
+        return product(server, call.requireLong("id"), call);
+    }
+
+    static JsonObject product(BackendServer server, long id, Call call) {
+        JsonObject product = server.store.get("products", id);
         if (product == null || product.get("companyId").getAsLong() != call.session.companyId) {
             throw new Failure(404, "商品不存在");
         }
@@ -286,7 +294,11 @@ final class ResourceRoutes {
 
     /** The company's resource of the "id" parameter. */
     private static JsonObject owned(BackendServer server, Call call) {
-        JsonObject resource = server.store.get("resources", call.requireLong("id"));
+        return owned(server, call.requireLong("id"), call);
+    }
+
+    static JsonObject owned(BackendServer server, long id, Call call) {
+        JsonObject resource = server.store.get("resources", id);
         if (resource == null || resource.get("companyId").getAsLong() != call.session.companyId) {
             throw new Failure(404, "资源不存在");
         }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to WeChat Moments or a WeChat chat. The shown image and the shared or saved image all come from
  * imgUrl.
  */
+@Route(path = "/activity/PosterWebImageA")
 public class PosterWebImageActivity extends BaseActivity {
 
     @BindView(R.id.ll_left)

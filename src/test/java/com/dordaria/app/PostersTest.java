@@ -1,0 +1,72 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordaria.app.ui.poster.PosterDetailActivity;
+import com.dordaria.app.ui.poster.PosterWebImageActivity;
+import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
+import com.dordaria.host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Posters of the company's library: one poster's detail, its share poster composed with the
+ * user's card, and the delete of the user's own poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostersTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.tap("tab_resource").tap("海报").pull(true);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aPosterIsSharedAsAPosterWithTheUsersCard() throws Exception {
+        host.tap("iv_pic");
+        assertTrue(host.current() instanceof PosterDetailActivity);
+        host.tap("btn_ok");
+        assertTrue(host.current() instanceof PosterWebImageActivity);
+        host.tap("ll_wechat");
+        // Shared to WeChat's chat screen through the system's chooser: the poster as a picture of
+        // the shared folder, composed above the user's card.
+        Intent share = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+        Bitmap poster = BitmapFactory.decodeStream(host.app().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(300, poster.getWidth());
+        assertEquals(400, poster.getHeight());
+    }
+
+    @Test
+    public void theUsersOwnPosterIsDeletedAndLeavesTheList() {
+        host.tap("iv_pic").tap("tv_right").tap("删除").tap("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(host.server().store().get("posters", 1901));
+        host.waitMillis(1000);
+        assertTrue(host.current() instanceof ResourcePosterMaterialActivity);
+        assertEquals(1, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
+    }
+}

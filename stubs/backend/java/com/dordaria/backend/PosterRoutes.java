@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: posters (the company's and the
+ * platform's), their share status, and share posters composed from an item and the user's card.
+ */
+package com.dordaria.backend;
+
+import com.dordaria.backend.BackendServer.Call;
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+final class PosterRoutes {
+    private PosterRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        server.on("app/poster.do?detail", call -> asRead(server, poster(server, call)));
+
+        // Only the card that made a poster deletes it, or shares it with the company.
+        server.on("app/poster.do?delete", call -> {
+            store.remove("posters", own(server, call).get("id").getAsLong());
+            return null;
+        });
+        server.on("app/poster.do?setShareStatus", call -> {
+            own(server, call).addProperty("shareStatus", 1);
+            return null;
+        });
+        server.on("app/poster.do?cancelShare", call -> {
+            own(server, call).addProperty("shareStatus", 0);
+            return null;
+        });
+
+        // A share poster of one item (type 1 article, 3 product, 5 poster): its picture above the
+        // user's card (name, position, mobile and the card's QR code if it has one), stored as a
+        // file whose address is the answer, as a JSON string (the app parses "data" as JSON).
+        server.on("app/poster.do?buildPoster", call -> {
+            long id = call.requireLong("buildResourceId");
+            String picture;
+            switch (call.require("type")) {
+                case "1":
+                    picture = ResourceRoutes.owned(server, id, call).get("coverImage").getAsString();
+                    break;
+                case "3":
+                    picture = ResourceRoutes.product(server, id, call).get("mainPic").getAsString();
+                    break;
+                case "5":
+                    picture = server.store.get("posters", id) == null ? "" : poster(server, call, id).get("posterImage").getAsString();
+                    break;
+                default:
+                    throw new Failure("不支持的海报类型");
+            }
+            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            String key = "poster/" + UUID.randomUUID() + ".png";
+            server.files.put(key, compose(server.fileOrSeeded(picture), card, server.fileOrSeeded(card.get("qrcodeUrl").getAsString())));
+            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+        });
+    }
+
+    /** A stored poster as the app reads it: its picture under the server's address. */
+    static JsonObject asRead(BackendServer server, JsonObject poster) {
+        JsonObject item = poster.deepCopy();
+        String picture = poster.has("posterImage") ? poster.get("posterImage").getAsString() : "";
+        item.addProperty("posterImage", picture.isEmpty() ? "" : server.base() + BackendServer.FILES + picture);
+        return item;
+    }
+
+    /** The poster of the "id" parameter, of the company's library or the platform's. */
+    private static JsonObject poster(BackendServer server, Call call) {
+        return poster(server, call, call.requireLong("id"));
+    }
+
+    private static JsonObject poster(BackendServer server, Call call, long id) {
+        JsonObject poster = server.store.get("posters", id);
+        if (poster == null || (poster.get("companyId").getAsLong() != call.session.companyId && poster.get("companyId").getAsLong() != 0)) {
+            throw new Failure(404, "海报不存在");
+        }
+        return poster;
+    }
+
+    private static JsonObject own(BackendServer server, Call call) {
+        JsonObject poster = poster(server, call);
+        if (!poster.has("cardId") || poster.get("cardId").getAsLong() != server.card(call.session.accountId, call.session.companyId).get("id").getAsLong()) {
+            throw new Failure(403, "只能操作自己的海报");
+        }
+        return poster;
+    }
+
+    /** A PNG: the picture (or a grey field without one) over a white band with the card. */
+    private static byte[] compose(byte[] picture, JsonObject card, byte[] qrcode) {
+        BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 300, 300);
+        g.drawImage(read(picture), 0, 0, 300, 300, null);
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 300, 300, 100);
+        g.setColor(Color.DARK_GRAY);
+        g.drawString(card.get("name").getAsString() + " " + card.get("position").getAsString(), 12, 330);
+        g.drawString(card.get("card_show_phone").getAsString(), 12, 355);
+        g.drawImage(read(qrcode), 210, 310, 80, 80, null);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static BufferedImage read(byte[] bytes) {
+        try {
+            return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
