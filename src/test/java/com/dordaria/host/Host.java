@@ -13,8 +13,10 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -153,6 +155,11 @@ public class Host {
         // As a finger does: the touch goes to the nearest view that takes clicks, or to the row
         // of a list.
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof RecyclerView) {
+                // A row without a click listener of its own: the list itself tells the touch.
+                touch((RecyclerView) view.getParent(), view);
+                return settle();
+            }
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
@@ -163,6 +170,18 @@ public class Host {
         }
         view.performClick();
         return settle();
+    }
+
+    /** A finger's tap on the middle of a row, given to its list as a touch down and up. */
+    private static void touch(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     public Host type(String target, String text) {

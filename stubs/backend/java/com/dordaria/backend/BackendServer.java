@@ -171,6 +171,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         ResourceRoutes.register(this);
         PosterRoutes.register(this);
+        MaterialRoutes.register(this);
         CustomerRoutes.register(this);
     }
 

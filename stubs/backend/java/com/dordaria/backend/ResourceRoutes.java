@@ -219,7 +219,11 @@ final class ResourceRoutes {
             }
             materials.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
             JsonObject page = new JsonObject();
-            page.add("elements", HomeRoutes.array(HomeRoutes.page(materials, call)));
+            JsonArray elements = new JsonArray();
+            for (JsonObject material : HomeRoutes.page(materials, call)) {
+                elements.add(MaterialRoutes.asRead(server, material));
+            }
+            page.add("elements", elements);
             page.addProperty("totalCount", materials.size());
             return page;
         });

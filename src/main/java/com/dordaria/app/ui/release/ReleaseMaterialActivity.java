@@ -29,6 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.adapter.PostArticleImgAdapter;
@@ -88,6 +90,7 @@ import org.json.JSONObject;
  * Publishes a new material, or with id above 0 shows an existing one and saves it through
  * materialForward.
  */
+@Route(path = "/activity/ReleaseMaterialA")
 public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
 
@@ -148,6 +151,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
      */
     private String plusPath ;
 
+    @Autowired
     long  id;
 
     Material material;

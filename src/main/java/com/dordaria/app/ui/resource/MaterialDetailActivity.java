@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one material's text and images, loaded either as a material by id or as a forward record
  * by forwardId, with owner actions in a top-right menu.
  */
+@Route(path = "/activity/MaterialDetailA")
 public class MaterialDetailActivity extends BaseActivity {
 
     /**
