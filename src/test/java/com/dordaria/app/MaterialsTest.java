@@ -70,14 +70,16 @@ public class MaterialsTest {
     }
 
     @Test
-    public void aNewMaterialIsPublishedAndAnEmptyOneIsRefused() {
+    public void aNewMaterialIsPublishedAndAnEmptyOneIsRefused() throws Exception {
         host.tap("tv_right").tap("btn_ok");
         assertEquals("请输入素材内容或添加图片", ShadowToast.getTextOfLatestToast());
-        host.type("et_content", "年终答谢,到店有礼。").tap("btn_ok");
+        host.type("et_content", "年终答谢,到店有礼。").tap("选择图片").tap("手机相册").pickPicture().tap("btn_ok");
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         JsonObject material = host.server().store().all("materials").get(2);
         assertEquals("年终答谢,到店有礼。", material.get("content").getAsString());
         assertEquals(1508, material.get("categoryId").getAsLong());
+        String picture = material.getAsJsonArray("images").get(0).getAsString();
+        assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
         assertTrue("the library shows it", host.find("年终答谢,到店有礼。") != null);
     }
 }
