@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordaria.app.ui.poster.Poster2PreviewActivity;
 import com.dordaria.app.ui.poster.PosterDetailActivity;
 import com.dordaria.app.ui.poster.PosterWebImageActivity;
 import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
@@ -58,6 +62,26 @@ public class PostersTest {
         Bitmap poster = BitmapFactory.decodeStream(host.app().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(300, poster.getWidth());
         assertEquals(400, poster.getHeight());
+    }
+
+    @Test
+    public void aCaseIsSharedAsAPosterWithItsQrCode() throws Exception {
+        host.back().tap("成功案例").pull(true).tap("某制造企业数字化名片落地").tap("btn_share").tap("ll_custom");
+        assertTrue(host.current() instanceof Poster2PreviewActivity);
+        host.tap("ll_wechat");
+        Intent share = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+        Bitmap poster = BitmapFactory.decodeStream(host.app().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
+        ImageView qrcode = (ImageView) host.find("iv_qrcode");
+        Bitmap code = ((BitmapDrawable) qrcode.getDrawable()).getBitmap();
+        boolean modules = false;
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) {
+                modules |= code.getPixel(x, y) == Color.BLACK;
+            }
+        }
+        assertTrue("the poster shows the case's QR code, not the placeholder", modules);
+        assertEquals(host.find("sl_content").getWidth(), poster.getWidth());
     }
 
     @Test

@@ -95,11 +95,12 @@ public class SettingsTest {
         File cached = new File(host.app().getCacheDir(), "img/cover.jpg");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[1536]);
+            // 1.5 MB, so that the few bytes the picture loader keeps there don't show.
+            out.write(new byte[1536 * 1024]);
         }
         loginToMyTab("13800000002");
         host.tap("iv_setting");
-        assertEquals("1.50KB", text("tv_clear_data"));
+        assertEquals("1.50MB", text("tv_clear_data"));
         host.tap("rl_clear_data").tap("确定");
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", text("tv_clear_data"));

@@ -1,12 +1,17 @@
 /*
  * Stand-in for the app's backend server, which can't be had: posters (the company's and the
- * platform's), their share status, and share posters composed from an item and the user's card.
+ * platform's), their share status, share posters composed from an item and the user's card, and
+ * the QR code of an item shared by the user's card.
  */
 package com.dordaria.backend;
 
 import com.dordaria.backend.BackendServer.Call;
 import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -41,6 +46,16 @@ final class PosterRoutes {
             return null;
         });
 
+        // The QR code that opens one item (resourceType, resourceId) from the user's card, as a
+        // JSON string of its address.
+        server.on("app/qr_code.do", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            String key = "qrcode/" + UUID.randomUUID() + ".png";
+            server.files.put(key, qrcode(server.base() + "h5/share.html?cardId=" + cardId
+                    + "&resourceType=" + call.requireLong("resourceType") + "&resourceId=" + call.requireLong("resourceId")));
+            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+        });
+
         // A share poster of one item (type 1 article, 3 product, 5 poster): its picture above the
         // user's card (name, position, mobile and the card's QR code if it has one), stored as a
         // file whose address is the answer, as a JSON string (the app parses "data" as JSON).
@@ -65,6 +80,24 @@ final class PosterRoutes {
             server.files.put(key, compose(server.fileOrSeeded(picture), card, server.fileOrSeeded(card.get("qrcodeUrl").getAsString())));
             return server.gson.toJson(server.base() + BackendServer.FILES + key);
         });
+    }
+
+    /** A PNG QR code of text, drawn by ZXing. */
+    static byte[] qrcode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A stored poster as the app reads it: its picture under the server's address. */

@@ -177,7 +177,7 @@ final class ResourceRoutes {
         });
 
         // The company's success cases (type 0) or solutions (type 1) of a category (0 is all),
-        // newest first; paged.
+        // newest first, each with what its share shows; paged.
         server.on("app/case.do", call -> {
             long categoryId = call.requireLong("categoryId");
             List<JsonObject> cases = new ArrayList<>();
@@ -188,7 +188,13 @@ final class ResourceRoutes {
                 }
             }
             cases.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
-            return HomeRoutes.pageResponse(cases, call);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject item : cases) {
+                JsonObject copy = item.deepCopy();
+                copy.add("shareInfo", shareInfo(server, call, "case", item, item.get("name"), "", item.get("coverUrl")));
+                shown.add(copy);
+            }
+            return HomeRoutes.pageResponse(shown, call);
         });
 
         // The posters of a category (the company's or the platform's library), newest (sortType
@@ -228,11 +234,17 @@ final class ResourceRoutes {
             return page;
         });
 
-        // The company's brochures, newest first; paged.
+        // The company's brochures, newest first, each with what its share shows; paged.
         server.on("app/brochure.do", call -> {
             List<JsonObject> brochures = store.where("brochures", "companyId", call.session.companyId);
             brochures.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
-            return HomeRoutes.pageResponse(brochures, call);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject item : brochures) {
+                JsonObject copy = item.deepCopy();
+                copy.add("shareInfo", shareInfo(server, call, "brochure", item, item.get("name"), item.get("description").getAsString(), item.get("coverImage")));
+                shown.add(copy);
+            }
+            return HomeRoutes.pageResponse(shown, call);
         });
 
         server.on("app/recommend.do?isRecommended", call -> recommend(server, call) != null);

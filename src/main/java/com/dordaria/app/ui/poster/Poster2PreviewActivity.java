@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Poster preview for a case, solution or brochure. These fields and type are filled from the
  * intent by ARouter injection.
  */
+@Route(path = "/activity/Poster2PreviewA")
 public class Poster2PreviewActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
