@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordaria.app.ui.poster.Poster2PreviewActivity;
 import com.dordaria.app.ui.poster.PosterDetailActivity;
+import com.dordaria.app.ui.poster.PosterPreviewActivity;
 import com.dordaria.app.ui.poster.PosterWebImageActivity;
 import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
+import com.dordaria.app.util.AppConstants;
 import com.dordaria.host.Host;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +66,17 @@ public class PostersTest {
         Bitmap poster = BitmapFactory.decodeStream(host.app().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(300, poster.getWidth());
         assertEquals(400, poster.getHeight());
+    }
+
+    @Test
+    public void anArticleIsSavedAsAPosterWithTheUsersCard() {
+        host.back().tap("图文").pull(true).tap("新品发布:智能名片").tap("ll_poster");
+        assertTrue(host.current() instanceof PosterPreviewActivity);
+        host.tap("ll_save");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+        File[] saved = new File(AppConstants.FILE_PICTURES_TANKER).listFiles((dir, name) -> name.startsWith("海报_"));
+        assertEquals(1, saved.length);
+        assertEquals(300, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
     }
 
     @Test

@@ -56,7 +56,7 @@ final class PosterRoutes {
             return server.gson.toJson(server.base() + BackendServer.FILES + key);
         });
 
-        // A share poster of one item (type 1 article, 3 product, 5 poster): its picture above the
+        // A share poster of one item (type 1 article, 3 product, 5 poster, 9 video): its picture above the
         // user's card (name, position, mobile and the card's QR code if it has one), stored as a
         // file whose address is the answer, as a JSON string (the app parses "data" as JSON).
         server.on("app/poster.do?buildPoster", call -> {
@@ -64,6 +64,7 @@ final class PosterRoutes {
             String picture;
             switch (call.require("type")) {
                 case "1":
+                case "9":
                     picture = ResourceRoutes.owned(server, id, call).get("coverImage").getAsString();
                     break;
                 case "3":

@@ -1,4 +1,4 @@
-package com.dordaria.app.activity;
+package com.dordaria.app.ui.poster;
 
 import android.view.View;
 import android.widget.ImageView;

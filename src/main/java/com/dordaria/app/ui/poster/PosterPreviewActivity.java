@@ -1,4 +1,4 @@
-package com.dordaria.app.activity;
+package com.dordaria.app.ui.poster;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 海报预览页面
  */
+@Route(path = "/activity/PosterPreviewA")
 public class PosterPreviewActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)
@@ -151,7 +153,7 @@ public class PosterPreviewActivity extends BaseActivity {
     @OnClick({R.id.ll_wechat, R.id.ll_circle, R.id.ll_save})
     public void onViewClicked(View v) {
         // A new ShareUtil is built on every click, including save, which does not use it.
-        ShareUtil shareUtil = new ShareUtil((Activity) PosterPreviewActivity.this);
+        ShareUtil shareUtil = new ShareUtil(PosterPreviewActivity.this);
         switch (v.getId()) {
             case R.id.ll_wechat:
                 // The recommendation text goes to the clipboard before sharing, so the user can
