@@ -10,9 +10,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordaria.app.ui.poster.InvitePosterActivity;
 import com.dordaria.app.ui.poster.Poster2PreviewActivity;
 import com.dordaria.app.ui.poster.PosterDetailActivity;
 import com.dordaria.app.ui.poster.PosterPreviewActivity;
@@ -31,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Posters of the company's library: one poster's detail, its share poster composed with the
- * user's card, and the delete of the user's own poster.
+ * Posters: one of the company's library (its share poster with the user's card, the delete of the
+ * user's own), the share posters of an article and of a case, and the recruitment poster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostersTest {
@@ -43,6 +45,10 @@ public class PostersTest {
     public void setUp() throws Exception {
         host = new Host();
         host.launchAgreed();
+    }
+
+    /** The company's posters, as the user of 13800000002 sees them. */
+    private void posters() {
         host.logIn("13800000002", "123456").answerPermissions(true);
         host.tap("tab_resource").tap("海报").pull(true);
     }
@@ -54,6 +60,7 @@ public class PostersTest {
 
     @Test
     public void aPosterIsSharedAsAPosterWithTheUsersCard() throws Exception {
+        posters();
         host.tap("iv_pic");
         assertTrue(host.current() instanceof PosterDetailActivity);
         host.tap("btn_ok");
@@ -70,6 +77,7 @@ public class PostersTest {
 
     @Test
     public void anArticleIsSavedAsAPosterWithTheUsersCard() {
+        posters();
         host.back().tap("图文").pull(true).tap("新品发布:智能名片").tap("ll_poster");
         assertTrue(host.current() instanceof PosterPreviewActivity);
         host.tap("ll_save");
@@ -81,6 +89,7 @@ public class PostersTest {
 
     @Test
     public void aCaseIsSharedAsAPosterWithItsQrCode() throws Exception {
+        posters();
         host.back().tap("成功案例").pull(true).tap("某制造企业数字化名片落地").tap("btn_share").tap("ll_custom");
         assertTrue(host.current() instanceof Poster2PreviewActivity);
         host.tap("ll_wechat");
@@ -100,7 +109,21 @@ public class PostersTest {
     }
 
     @Test
+    public void theRecruitmentPosterOfAProductCompanyIsSharedWithItsQrCode() {
+        host.server().store().first("accounts", "mobile", "13800000001").addProperty("lastCompanyId", 2);
+        host.logIn("13800000001", "123456").answerPermissions(true);
+        host.tap("tv_right");
+        assertTrue(host.current() instanceof InvitePosterActivity);
+        assertEquals("诚邀您成为推广合伙人,分享即得佣金", ((TextView) host.find("tv_share_title")).getText().toString());
+        assertEquals("示例商贸有限公司", ((TextView) host.find("tv_group_name")).getText().toString());
+        host.tap("ll_circle");
+        Intent share = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share.getComponent().getClassName());
+    }
+
+    @Test
     public void theUsersOwnPosterIsDeletedAndLeavesTheList() {
+        posters();
         host.tap("iv_pic").tap("tv_right").tap("删除").tap("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(host.server().store().get("posters", 1901));

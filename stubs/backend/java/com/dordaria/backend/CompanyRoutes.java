@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the calls about the user's
- * companies, the company menu and the user's card.
+ * companies, the company menu, the company's distribution settings and the user's card.
  */
 package com.dordaria.backend;
 
@@ -17,6 +17,14 @@ final class CompanyRoutes {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        // The distribution (recruiting sellers) settings of the user's company.
+        server.on("app/setting.do", call -> {
+            JsonObject setting = store.first("distributionSettings", "companyId", call.session.companyId);
+            if (setting == null) {
+                throw new Failure("公司未开启分销");
+            }
+            return setting;
+        });
         server.on("app/card_set.do?_eventName=companies", call -> {
             JsonArray companies = new JsonArray();
             for (JsonObject card : store.where("cards", "accountId", call.session.accountId)) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server, which can't be had: posters (the company's and the
  * platform's), their share status, share posters composed from an item and the user's card, and
- * the QR code of an item shared by the user's card.
+ * the QR codes of an item shared by the user's card and of a mini-program page.
  */
 package com.dordaria.backend;
 
@@ -53,6 +53,13 @@ final class PosterRoutes {
             String key = "qrcode/" + UUID.randomUUID() + ".png";
             server.files.put(key, qrcode(server.base() + "h5/share.html?cardId=" + cardId
                     + "&resourceType=" + call.requireLong("resourceType") + "&resourceId=" + call.requireLong("resourceId")));
+            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+        });
+
+        // The QR code of a mini-program page (miniPage) opened with the scene's parameters.
+        server.on("app/qr_code.do?generate", call -> {
+            String key = "qrcode/" + UUID.randomUUID() + ".png";
+            server.files.put(key, qrcode(call.require("miniPage") + "?" + call.require("scene")));
             return server.gson.toJson(server.base() + BackendServer.FILES + key);
         });
 

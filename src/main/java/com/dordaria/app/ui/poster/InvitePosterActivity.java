@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Recruitment poster. The data arrives in a chain: mini-program QR code first, then user settings,
  * then both are handed to the preview fragment.
  */
+@Route(path = "/activity/InvitePosterA")
 public class InvitePosterActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
