@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -114,10 +115,11 @@ public class Host {
     }
 
     /**
-     * What the phone has besides the app: a keyboard in use, a gallery app, and shared storage
-     * that is mounted, with its public folders in it.
+     * What the phone has besides the app: a keyboard in use, a gallery app, shared storage that is
+     * mounted, with its public folders in it, and a video in its media store.
      */
     private void phone() {
+        Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
         // The app keeps its folders of the shared storage in statics, worked out once a run: the
         // storage stays where they were first put, as a phone's does.
         File pictures = new File(AppConstants.FILE_PICTURES_TANKER).getParentFile();

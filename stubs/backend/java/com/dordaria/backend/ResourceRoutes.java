@@ -58,8 +58,9 @@ final class ResourceRoutes {
             return page;
         });
 
-        // One resource of the company with what the detail screen shows around its web page.
-        server.on("app/resource.do?detail", call -> {
+        // One resource of the company (a video too) with what the detail screen shows around its
+        // web page.
+        BackendServer.Handler resourceDetail = call -> {
             JsonObject resource = owned(server, call);
             JsonObject detail = asRead(resource);
             detail.addProperty("detailUrl", server.base() + "h5/resource.html?id=" + resource.get("id").getAsLong());
@@ -79,7 +80,9 @@ final class ResourceRoutes {
             }
             detail.add("resourceVoList", related);
             return detail;
-        });
+        };
+        server.on("app/resource.do?detail", resourceDetail);
+        server.on("app/resource.do?viewVideo", resourceDetail);
         // Who viewed (action 1), forwarded (2) or scanned the code of (3) one item (type: its
         // browse kind) through the user's card, newest first and paged, with the counts of each.
         server.on("app/resource.do?viewDetail", call -> {
@@ -160,6 +163,30 @@ final class ResourceRoutes {
                 }
             }
             return null;
+        });
+
+        // A video the user's card publishes (or, with an id, edits): title, cover, video file,
+        // recommendation text, sharing and a recommended product.
+        server.on("app/resource.do?createVideo", call -> {
+            JsonObject video = call.param("id") == null ? new JsonObject() : own(server, call);
+            video.addProperty("companyId", call.session.companyId);
+            video.addProperty("resourceType", 9);
+            video.addProperty("resourceTypeName", "视频");
+            video.addProperty("cardId", cardId(server, call));
+            video.addProperty("name", call.require("name"));
+            video.addProperty("coverImage", call.require("coverImage"));
+            video.addProperty("videoUrl", call.require("videoUrl"));
+            video.addProperty("recommendTxt", call.param("recommendTxt"));
+            video.addProperty("shareStatus", call.requireLong("shareStatus"));
+            video.addProperty("productIds", call.param("productIds"));
+            if (!video.has("id")) {
+                video.addProperty("categoryId", 0);
+                video.addProperty("viewNum", 0);
+                video.addProperty("detailUrl", "");
+                video.addProperty("createOn", System.currentTimeMillis());
+                store.add("resources", video);
+            }
+            return video.get("id");
         });
 
         // Only the card that published a resource deletes it, or shares it with the company.

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 添加视频
  */
+@Route(path = "/activity/ReleaseVideoA")
 public class ReleaseVideoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
   /**

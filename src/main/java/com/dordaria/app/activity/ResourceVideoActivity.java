@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -22,6 +23,7 @@ import com.ui.widget.IconFontTextView;
  * Shows the video resource list inside a fragment. The title bar's plus button opens the release
  * screen.
  */
+@Route(path = "/activity/ResourceVideoA")
 public class ResourceVideoActivity extends BaseActivity {
     /**
      * Filled by ARouter from the intent extra "dealType". It stays 0 when the extra is absent.

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 /**
  * Screen sizes and the app's local folders.
@@ -77,5 +78,11 @@ public class Utils {
         String name = url.substring(url.lastIndexOf('/') + 1);
         int query = name.indexOf('?');
         return query < 0 ? name : name.substring(0, query);
+    }
+
+    /** A length in milliseconds as minutes and seconds, e.g. 65000 gives "01:05". */
+    public static String getDuration(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }
