@@ -49,6 +49,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK_RES" --custom-package "$APP_PACKAGE" \
   -J "$T/generated-sources/r" --output-text-symbols "$T" -F "$T/app.ap_"
 
+# The app's assets (the poster fonts), stored in the package as aapt would: aapt 1 refuses their
+# non-ASCII file names.
+(cd src/main && jar uf0M "../../$T/app.ap_" assets)
+
 # Library R classes: each library's own symbols with the final values.
 for dir in "${LIBS[@]}"; do
   [ -s "$dir/R.txt" ] || continue

@@ -18,10 +18,13 @@ import com.dordaria.app.ui.poster.InvitePosterActivity;
 import com.dordaria.app.ui.poster.Poster2PreviewActivity;
 import com.dordaria.app.ui.poster.PosterDetailActivity;
 import com.dordaria.app.ui.poster.PosterPreviewActivity;
+import com.dordaria.app.ui.poster.PosterTemplateCustomActivity;
+import com.dordaria.app.ui.poster.PosterTemplateEditActivity;
 import com.dordaria.app.ui.poster.PosterWebImageActivity;
 import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 
@@ -119,6 +122,24 @@ public class PostersTest {
         host.tap("ll_circle");
         Intent share = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPosterIsMadeFromAPlatformTemplateWithTheUsersText() {
+        posters();
+        host.tap("rb_store").pull(true).tap("iv_pic").tap("编辑海报");
+        assertTrue(host.current() instanceof PosterTemplateEditActivity);
+        host.type("et_text_content", "周末愉快").tap("btn_ok");
+        assertTrue(host.current() instanceof PosterTemplateCustomActivity);
+        assertTrue("the poster shows the user's text", host.find("周末愉快") != null);
+        host.tap("ll_save");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存在"));
+        JsonObject made = host.server().store().first("posters", "categoryId", -1);
+        assertEquals(203, made.get("cardId").getAsLong());
+        assertEquals(2, made.get("model").getAsInt());
+        assertEquals("made with the card's QR code", host.server().store().all("distributions").get(0).get("id").getAsLong(), made.get("distId").getAsLong());
+        String picture = made.get("posterImage").getAsString();
+        assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
     }
 
     @Test

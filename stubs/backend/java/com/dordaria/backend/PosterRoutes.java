@@ -1,12 +1,14 @@
 /*
- * Stand-in for the app's backend server, which can't be had: posters (the company's and the
- * platform's), their share status, share posters composed from an item and the user's card, and
+ * Stand-in for the app's backend server, which can't be had: posters (the company's, the
+ * platform's poster templates, the user's own), their share status, share posters composed from an item and the user's card, and
  * the QR codes of an item shared by the user's card and of a mini-program page.
  */
 package com.dordaria.backend;
 
 import com.dordaria.backend.BackendServer.Call;
 import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -19,6 +21,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -31,6 +35,65 @@ final class PosterRoutes {
         Store store = server.store;
 
         server.on("app/poster.do?detail", call -> asRead(server, poster(server, call)));
+
+        // The platform's poster templates (posters of company 0 with a layout) of a category,
+        // newest first; paged. A template's layout: its size and widgets (background picture,
+        // texts, pictures, QR code) with their pictures under the server's address.
+        server.on("app/poster.do?instanceList", call -> {
+            List<JsonObject> templates = new ArrayList<>();
+            for (JsonObject poster : store.where("posters", "categoryId", call.requireLong("categoryId"))) {
+                if (poster.get("companyId").getAsLong() == 0 && poster.has("posterJson")) {
+                    templates.add(poster);
+                }
+            }
+            templates.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonArray elements = new JsonArray();
+            for (JsonObject template : HomeRoutes.page(templates, call)) {
+                elements.add(asRead(server, template));
+            }
+            JsonObject page = new JsonObject();
+            page.add("elements", elements);
+            page.addProperty("totalCount", templates.size());
+            return page;
+        });
+        server.on("app/poster.do?instanceDetail", call -> {
+            JsonObject poster = poster(server, call, call.requireLong("instanceId"));
+            if (!poster.has("posterJson")) {
+                throw new Failure(404, "模板不存在");
+            }
+            JsonObject template = new JsonObject();
+            template.add("width", poster.get("width"));
+            template.add("height", poster.get("height"));
+            JsonObject layout = poster.getAsJsonObject("posterJson").deepCopy();
+            for (JsonElement widget : layout.getAsJsonArray("widgets")) {
+                JsonObject item = widget.getAsJsonObject();
+                if (item.has("imgUrl") && !item.get("imgUrl").getAsString().isEmpty()) {
+                    item.addProperty("imgUrl", address(server, item.get("imgUrl").getAsString()));
+                }
+            }
+            template.add("posterJson", layout);
+            return template;
+        });
+
+        // A poster the user's card made (from a platform template: model 2), with its uploaded
+        // picture; the answer is its id.
+        server.on("app/poster.do?create", call -> {
+            JsonObject poster = new JsonObject();
+            poster.addProperty("companyId", call.session.companyId);
+            poster.addProperty("cardId", server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            poster.addProperty("categoryId", -1);
+            poster.addProperty("model", call.param("model") == null ? 1 : call.requireLong("model"));
+            poster.addProperty("posterImage", call.require("posterImage"));
+            poster.addProperty("recommendTxt", call.param("recommendTxt"));
+            poster.addProperty("shareStatus", call.requireLong("shareStatus"));
+            if (call.param("distId") != null) {
+                poster.addProperty("distId", call.requireLong("distId"));
+            }
+            poster.addProperty("viewNum", 0);
+            poster.addProperty("forwardNum", 0);
+            poster.addProperty("createOn", System.currentTimeMillis());
+            return store.add("posters", poster).get("id");
+        });
 
         // Only the card that made a poster deletes it, or shares it with the company.
         server.on("app/poster.do?delete", call -> {
@@ -54,6 +117,31 @@ final class PosterRoutes {
             server.files.put(key, qrcode(server.base() + "h5/share.html?cardId=" + cardId
                     + "&resourceType=" + call.requireLong("resourceType") + "&resourceId=" + call.requireLong("resourceId")));
             return server.gson.toJson(server.base() + BackendServer.FILES + key);
+        });
+
+        // The pages of the mini program that a poster's QR code may open.
+        server.on("app/category.do?qrCodeType", call -> store.all("qrCodePages"));
+
+        // A QR code of the user's card for one of those pages (objType: its code; objId: the
+        // item it opens), kept as a distribution (distId) that a poster made with it names.
+        server.on("app/category.do?getQrCode", call -> {
+            JsonObject page = store.first("qrCodePages", "code", call.requireLong("objType"));
+            if (page == null) {
+                throw new Failure("二维码类型不存在");
+            }
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            String key = "qrcode/" + UUID.randomUUID() + ".png";
+            server.files.put(key, qrcode(server.base() + "h5/" + page.get("key").getAsString() + ".html?cardId=" + cardId
+                    + (call.param("objId") == null ? "" : "&id=" + call.param("objId"))));
+            JsonObject distribution = new JsonObject();
+            distribution.addProperty("cardId", cardId);
+            distribution.add("page", page.get("key"));
+            distribution.addProperty("qrcodeUrl", server.base() + BackendServer.FILES + key);
+            store.add("distributions", distribution);
+            JsonObject qrcode = new JsonObject();
+            qrcode.add("qrcodeUrl", distribution.get("qrcodeUrl"));
+            qrcode.add("distId", distribution.get("id"));
+            return qrcode;
         });
 
         // The QR code of a mini-program page (miniPage) opened with the scene's parameters.
@@ -112,8 +200,14 @@ final class PosterRoutes {
     static JsonObject asRead(BackendServer server, JsonObject poster) {
         JsonObject item = poster.deepCopy();
         String picture = poster.has("posterImage") ? poster.get("posterImage").getAsString() : "";
-        item.addProperty("posterImage", picture.isEmpty() ? "" : server.base() + BackendServer.FILES + picture);
+        item.addProperty("posterImage", picture.isEmpty() ? "" : address(server, picture));
+        item.remove("posterJson");
         return item;
+    }
+
+    /** The address of a picture: an upload's as it is, a seed picture's under the server's. */
+    private static String address(BackendServer server, String picture) {
+        return picture.startsWith("http") ? picture : server.base() + BackendServer.FILES + picture;
     }
 
     /** The poster of the "id" parameter, of the company's library or the platform's. */

@@ -85,4 +85,20 @@ public class Utils {
         long seconds = millis / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /**
+     * A CSS colour such as "rgb(255, 0, 0)" or "rgba(255, 0, 0, 0.5)" as Android parses it:
+     * "#FF0000" or "#80FF0000".
+     */
+    public static String getColorNumber(String cssColor) {
+        String[] parts = cssColor.replaceAll("[^0-9.,]", "").split(",");
+        int red = Integer.parseInt(parts[0]);
+        int green = Integer.parseInt(parts[1]);
+        int blue = Integer.parseInt(parts[2]);
+        if (parts.length > 3) {
+            int alpha = Math.round(Float.parseFloat(parts[3]) * 255);
+            return String.format(Locale.US, "#%02X%02X%02X%02X", alpha, red, green, blue);
+        }
+        return String.format(Locale.US, "#%02X%02X%02X", red, green, blue);
+    }
 }

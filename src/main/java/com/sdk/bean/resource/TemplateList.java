@@ -8,10 +8,10 @@ import java.util.List;
  */
 public class TemplateList implements Serializable {
 
-    private List<Template> elements;
+    private List<Poster> elements;
     private int totalCount;
 
-    public List<Template> getElements() {
+    public List<Poster> getElements() {
         return elements;
     }
 

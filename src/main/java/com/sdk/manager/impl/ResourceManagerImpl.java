@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.sdk.bean.base.Response;
 import com.sdk.bean.material.Page;
 import com.sdk.bean.resource.Category;
@@ -963,9 +964,10 @@ public class ResourceManagerImpl implements ResourceManager {
 				if (response.isSuccess()) {
 					try {
 						JSONObject o = new JSONObject(responseString);
-						// Maps the data field with fastjson directly rather than through JsonUtil.
+						// Maps the data field with fastjson directly rather than through JsonUtil,
+						// into the bean's private fields (it has no setters for most of them).
 						// A parse error still lands in the catch below.
-						Template template = JSON.parseObject(o.optString("data"), Template.class);
+						Template template = JSON.parseObject(o.optString("data"), Template.class, Feature.SupportNonPublicField);
 						EventBus.getDefault().post(
 								new TemplateEvent(
 										TemplateEvent.EventType.FETCH_DETAIL_SUCCESS,

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the poster, uploads it and registers it as a poster, as a chain of steps driven by events, and
  * then either shares it or saves it to the gallery.
  */
+@Route(path = "/activity/PosterTemplateCustomA")
 public class PosterTemplateCustomActivity extends BaseActivity {
     private static final String keys[] = {"浏览数据"};
     Template template;

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -79,6 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * written straight into the template's widget beans. The OK button then passes that template and
  * any new QR code on to the next screen.
  */
+@Route(path = "/activity/PosterTemplateEditA")
 public class PosterTemplateEditActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.tv_title)
