@@ -173,7 +173,7 @@ final class PosterRoutes {
             }
             JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
             String key = "poster/" + UUID.randomUUID() + ".png";
-            server.files.put(key, compose(server.fileOrSeeded(picture), card, server.fileOrSeeded(card.get("qrcodeUrl").getAsString())));
+            server.files.put(key, compose(picture(server, picture), card, picture(server, card.get("qrcodeUrl").getAsString())));
             return server.gson.toJson(server.base() + BackendServer.FILES + key);
         });
     }
@@ -203,6 +203,12 @@ final class PosterRoutes {
         item.addProperty("posterImage", picture.isEmpty() ? "" : address(server, picture));
         item.remove("posterJson");
         return item;
+    }
+
+    /** The bytes of a picture given by its name or by its address on this server, or null. */
+    private static byte[] picture(BackendServer server, String picture) {
+        String prefix = server.base() + BackendServer.FILES;
+        return server.fileOrSeeded(picture.startsWith(prefix) ? picture.substring(prefix.length()) : picture);
     }
 
     /** The address of a picture: an upload's as it is, a seed picture's under the server's. */

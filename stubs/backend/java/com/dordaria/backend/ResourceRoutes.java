@@ -165,6 +165,40 @@ final class ResourceRoutes {
             return null;
         });
 
+        // An article the user's card publishes from a link to a web article, in the company's
+        // first article category: the article's page is the linked page; the answer names the
+        // new article and its page.
+        server.on("app/resource.do?createMp", call -> {
+            String link = call.require("link");
+            if (!link.matches("https?://\\S+")) {
+                throw new Failure("链接格式不正确");
+            }
+            JsonObject article = new JsonObject();
+            article.addProperty("companyId", call.session.companyId);
+            article.addProperty("resourceType", 1);
+            article.addProperty("resourceTypeName", "图文");
+            article.addProperty("categoryId", 0);
+            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
+                if (category.get("type").getAsInt() == 1) {
+                    article.add("categoryId", category.get("id"));
+                    break;
+                }
+            }
+            article.addProperty("cardId", cardId(server, call));
+            article.addProperty("name", link.replaceFirst("https?://", ""));
+            article.addProperty("coverImage", "");
+            article.addProperty("detailUrl", link);
+            article.addProperty("recommendTxt", call.param("recommendTxt"));
+            article.addProperty("shareStatus", call.requireLong("shareStatus"));
+            article.addProperty("viewNum", 0);
+            article.addProperty("createOn", System.currentTimeMillis());
+            store.add("resources", article);
+            JsonObject created = new JsonObject();
+            created.add("resourceId", article.get("id"));
+            created.addProperty("detailUrl", link);
+            return created;
+        });
+
         // A video the user's card publishes (or, with an id, edits): title, cover, video file,
         // recommendation text, sharing and a recommended product.
         server.on("app/resource.do?createVideo", call -> {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -29,6 +30,7 @@ import com.ui.widget.IconFontTextView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/releaseLinkA")
 public class ReleaseLinkActivity extends BaseActivity {
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;

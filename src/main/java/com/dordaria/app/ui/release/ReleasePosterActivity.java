@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -56,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发布海报
  */
+@Route(path = "/activity/releasePosterA")
 public class ReleasePosterActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.iv_cover)
     ImageView ivCover;

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.adapter.PostArticleImgAdapter;
@@ -73,6 +74,7 @@ import org.json.JSONObject;
 /**
  * 发布产品
  */
+@Route(path = "/activity/releaseProductA")
 public class ReleaseProductActivity extends EditVerfyActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     /**

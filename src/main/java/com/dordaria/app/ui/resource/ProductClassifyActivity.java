@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A category picker that returns the tapped Category under "classify" and highlights
  * currentCategoryId.
  */
+@Route(path = "/activity/ProductClassifyA")
 public class ProductClassifyActivity extends BaseActivity {
     List<Category> categories;
     long currentCategoryId;
