@@ -165,6 +165,48 @@ final class ResourceRoutes {
             return null;
         });
 
+        // A product the user's card publishes (or, with productId, edits) in one of the company's
+        // product classifies: name, prices in cents, cover first among the pictures, description.
+        server.on("app/product.do?create", call -> {
+            JsonObject product = call.param("productId") == null ? new JsonObject() : product(server, call.requireLong("productId"), call);
+            JsonObject category = store.get("categories", call.requireLong("categoryId"));
+            if (category == null || category.get("companyId").getAsLong() != call.session.companyId || category.get("type").getAsInt() != 0) {
+                throw new Failure("产品分类不存在");
+            }
+            JsonArray images = call.json.getAsJsonObject().getAsJsonArray("images");
+            if (images == null || images.size() == 0) {
+                throw new Failure("请选择封面图片");
+            }
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            product.addProperty("companyId", call.session.companyId);
+            product.add("cardId", card.get("id"));
+            product.add("cardName", card.getAsJsonObject("cardDetail").get("name"));
+            product.add("productClassifyId", category.get("id"));
+            product.addProperty("productName", call.require("productName"));
+            product.addProperty("price", call.requireLong("price"));
+            product.addProperty("ordinaryPrice", call.requireLong("ordinaryPrice"));
+            product.addProperty("onlinePayment", call.requireLong("onlinePayment"));
+            product.addProperty("shareStatus", call.requireLong("shareStatus"));
+            product.addProperty("recommendTxt", call.param("recommendTxt"));
+            product.addProperty("content", call.param("content"));
+            product.add("mainPic", images.get(0));
+            product.add("coverUrl", images.get(0));
+            JsonArray details = images.deepCopy();
+            details.remove(0);
+            product.add("productDetailImageList", details);
+            if (!product.has("id")) {
+                product.addProperty("saleVolume", 0);
+                product.addProperty("viewNum", 0);
+                product.addProperty("recommend", false);
+                product.addProperty("entityVirtual", 1);
+                product.addProperty("groupStatus", 2);
+                product.addProperty("isInterview", 0);
+                product.addProperty("createOn", System.currentTimeMillis());
+                store.add("products", product);
+            }
+            return product.get("id");
+        });
+
         // An article the user's card publishes from a link to a web article, in the company's
         // first article category: the article's page is the linked page; the answer names the
         // new article and its page.

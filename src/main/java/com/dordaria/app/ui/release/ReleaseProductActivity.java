@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
@@ -158,6 +159,7 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
     /**
      * Product id. Above 0 means editing an existing product; 0 means creating one.
      */
+    @Autowired
     long                     id;
     /**
      * Detail image entries. After initData the last entry is always the add-button Uri (plusPath).
