@@ -134,7 +134,7 @@ public class PostersTest {
         assertTrue("the poster shows the user's text", host.find("周末愉快") != null);
         host.tap("ll_save");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存在"));
-        JsonObject made = host.server().store().first("posters", "categoryId", -1);
+        JsonObject made = host.server().store().first("posters", "model", 2);
         assertEquals(203, made.get("cardId").getAsLong());
         assertEquals(2, made.get("model").getAsInt());
         assertEquals("made with the card's QR code", host.server().store().all("distributions").get(0).get("id").getAsLong(), made.get("distId").getAsLong());

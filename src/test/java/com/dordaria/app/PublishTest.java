@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dordaria.app.ui.poster.PosterPreviewActivity;
 import com.dordaria.app.ui.release.ReleaseLinkActivity;
 import com.dordaria.app.ui.release.ReleasePosterActivity;
@@ -64,6 +66,8 @@ public class PublishTest {
         assertEquals(203, poster.get("cardId").getAsLong());
         String picture = poster.get("posterImage").getAsString();
         assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
+        host.back().tap("海报").pull(true);
+        assertEquals("the company's posters show it", 3, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
     }
 
     @Test

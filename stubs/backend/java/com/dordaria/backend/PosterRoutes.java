@@ -76,12 +76,18 @@ final class PosterRoutes {
         });
 
         // A poster the user's card made (from a platform template: model 2), with its uploaded
-        // picture; the answer is its id.
+        // picture, in the company's first poster category; the answer is its id.
         server.on("app/poster.do?create", call -> {
             JsonObject poster = new JsonObject();
             poster.addProperty("companyId", call.session.companyId);
             poster.addProperty("cardId", server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
-            poster.addProperty("categoryId", -1);
+            poster.addProperty("categoryId", 0);
+            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
+                if (category.get("type").getAsInt() == 3) {
+                    poster.add("categoryId", category.get("id"));
+                    break;
+                }
+            }
             poster.addProperty("model", call.param("model") == null ? 1 : call.requireLong("model"));
             poster.addProperty("posterImage", call.require("posterImage"));
             poster.addProperty("recommendTxt", call.param("recommendTxt"));
