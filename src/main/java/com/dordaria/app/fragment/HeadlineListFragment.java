@@ -79,7 +79,7 @@ public class HeadlineListFragment extends BaseFragment {
                     getActivity().finish();
                 } else {
                     ARouter.getInstance().build("/activity/ResourceDetailA")
-                            .withInt("type", com.sdk.type.Resource.TOP.getValue())
+                            .withInt("type", 6)
                             .withLong("id", bean.getId())
                             .withLong("tab", categoryId)
                             .navigation();
