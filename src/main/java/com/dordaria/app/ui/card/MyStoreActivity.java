@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.vlayout.DelegateAdapter;
 import com.alibaba.vlayout.LayoutHelper;
@@ -90,6 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * section. It also picks and crops a new avatar through TakePhoto. The InvokeListener part sends
  * TakePhoto's permission checks back through this activity.
  */
+@Route(path = "/activity/MyStoreA")
 public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.iv_right)
     ImageView ivRight;

@@ -1,0 +1,57 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dordaria.app.ui.card.MyStoreActivity;
+import com.dordaria.host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The user's card page: the card as the server holds it, with its completion degree.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+        host.logIn("13800000001", "123456").answerPermissions(true);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theCardPageShowsTheCardAsTheServerHoldsIt() {
+        // The dashboard's title bar opens the card page.
+        host.tap("iv_right");
+        assertTrue(host.current() instanceof MyStoreActivity);
+        assertEquals("张伟", text("tv_name"));
+        assertEquals("北京市朝阳区示例路1号", text("tv_address"));
+        // Eight of the nine profile fields are filled; the logo is not.
+        assertEquals("资料完成度:88%", text("tv_progress"));
+        assertTrue(host.find("专业") != null && host.find("诚信") != null);
+
+        host.server().store().get("cards", 201).getAsJsonObject("cardDetail").addProperty("logo", "poster.png");
+        host.back().tap("iv_right");
+        assertNull("a complete card shows no completion row", host.find("tv_progress"));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+}
