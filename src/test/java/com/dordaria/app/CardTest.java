@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dordaria.app.ui.card.MyStoreActivity;
+import com.dordaria.app.ui.edit.EditStoreBaseActivity;
 import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The user's card page: the card as the server holds it, with its completion degree.
+ * The user's card page: the card as the server holds it, with its completion degree; the profile
+ * editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -49,6 +52,22 @@ public class CardTest {
         host.server().store().get("cards", 201).getAsJsonObject("cardDetail").addProperty("logo", "poster.png");
         host.back().tap("iv_right");
         assertNull("a complete card shows no completion row", host.find("tv_progress"));
+    }
+
+    @Test
+    public void theProfileIsEditedWithAWeChatCodeAndTheCardPageShowsIt() throws Exception {
+        host.tap("iv_right").tap("tv_edit_base");
+        assertTrue(host.current() instanceof EditStoreBaseActivity);
+        assertEquals("销售经理", text("et_position"));
+        host.type("et_position", "销售总监").type("et_address", "北京市海淀区示例路8号")
+                .tap("rl_qrcode").tap("从手机相册选择").pickPicture().tap("tv_right_text");
+        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        assertEquals("销售总监", detail.get("position").getAsString());
+        String code = detail.get("weixin_qrcode").getAsString();
+        assertTrue(code, host.server().file(code.substring(code.indexOf("/files/") + 7)) != null);
+        assertTrue(host.current() instanceof MyStoreActivity);
+        host.back().tap("iv_right");
+        assertEquals("北京市海淀区示例路8号", text("tv_address"));
     }
 
     private String text(String id) {

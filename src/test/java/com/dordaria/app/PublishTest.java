@@ -112,7 +112,9 @@ public class PublishTest {
         host.tap("tv_right").tap("编辑");
         assertEquals("竹编收纳篮", ((TextView) host.find("et_title_content")).getText().toString());
         host.type("et_title_content", "竹编收纳篮(大号)").tap("btn_ok");
-        assertEquals("竹编收纳篮(大号)", host.server().store().get("products", product.get("id").getAsLong()).get("productName").getAsString());
+        JsonObject edited = host.server().store().get("products", product.get("id").getAsLong());
+        assertEquals("竹编收纳篮(大号)", edited.get("productName").getAsString());
+        assertEquals("the edit keeps its classify", 1402, edited.get("productClassifyId").getAsLong());
         host.back().back().tap("商品").swipe(true).pull(true).scrollTo("竹编收纳篮(大号)");
         assertTrue("its classify's list shows the new name", host.find("竹编收纳篮(大号)") != null);
     }

@@ -53,6 +53,21 @@ final class CompanyRoutes {
             }
             return menu;
         });
+        // The user's card profile: the fields the profile editor sends replace those of the card.
+        server.on("app/miniapp_set.do?_eventName=changeProfile", call -> {
+            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            for (String field : new String[]{"customName", "card_show_phone", "email", "weixinid", "tel", "detailed_address", "position", "weixin_qrcode"}) {
+                if (call.param(field) != null) {
+                    detail.addProperty(field, call.param(field));
+                }
+            }
+            for (String field : new String[]{"hidePhone", "sex"}) {
+                if (call.param(field) != null) {
+                    detail.addProperty(field, call.requireLong(field));
+                }
+            }
+            return null;
+        });
         server.on("app/card_detail.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             if (card == null) {

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.util.SoftKeyBoardListener;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for editing the card's basic profile. It loads the current card, lets the user change its
  * fields, sex and WeChat QR code, and saves everything in one changeProfile call.
  */
+@Route(path = "/activity/editStoreBaseA")
 public class EditStoreBaseActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.tv_left_text)

@@ -524,10 +524,16 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                 if (!CollectionUtil.isEmpty(event.getCategorys())) {
                     categories.clear();
                     categories.addAll(event.getCategorys());
-                    // The first category becomes the default until the user picks another or the
-                    // edited product's category is applied.
-                    tvProductType.setText(categories.get(0).getName());
-                    currentCategoryId = categories.get(0).getId();
+                    // The first category becomes the default until the user picks another; an
+                    // edited product whose detail came first keeps its own category.
+                    if (currentCategoryId == 0) {
+                        currentCategoryId = categories.get(0).getId();
+                    }
+                    for (Category category : categories) {
+                        if (category.getId() == currentCategoryId) {
+                            tvProductType.setText(category.getName());
+                        }
+                    }
                 }
                 break;
             case FETCH_CATEGORY_FAILED:
@@ -628,8 +634,8 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                             .getContent());
                     // The category name is resolved only if the category list has already arrived.
                     // Otherwise only currentCategoryId is updated.
+                    currentCategoryId = event.getDetail().getProductClassifyId();
                     if (!CollectionUtil.isEmpty(categories)) {
-                        currentCategoryId = event.getDetail().getProductClassifyId();
                         for (Category category : categories) {
                             if (category.getId() == currentCategoryId) {
                                 tvProductType.setText(category.getName());
