@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor.
+ * editor; the share and welcome words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -68,6 +68,22 @@ public class CardTest {
         assertTrue(host.current() instanceof MyStoreActivity);
         host.back().tap("iv_right");
         assertEquals("北京市海淀区示例路8号", text("tv_address"));
+    }
+
+    @Test
+    public void theShareWordsAndTheWelcomeWordsAreEditedAndSaved() {
+        host.tap("iv_right").tap("iv_right").tap("rl_edit_share");
+        assertEquals("您好,这是我的名片,请惠存。", text("et_content"));
+        host.type("et_content", "您好,欢迎了解我们的服务。").tap("tv_right_text");
+        host.tap("rl_edit_welcome");
+        assertEquals("欢迎光临我的名片!", text("et_content"));
+        host.type("et_content", "欢迎光临,有事随时联系我。").tap("tv_right_text");
+        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        assertEquals("您好,欢迎了解我们的服务。", detail.get("shareMsg").getAsString());
+        assertEquals("欢迎光临,有事随时联系我。", detail.get("welcomeMsg").getAsString());
+        // The settings screen passes the saved words to the editor next time.
+        host.tap("rl_edit_share");
+        assertEquals("您好,欢迎了解我们的服务。", text("et_content"));
     }
 
     private String text(String id) {

@@ -68,6 +68,15 @@ final class CompanyRoutes {
             }
             return null;
         });
+        // The words the card's share carries, and those that greet its visitors.
+        server.on("app/miniapp_set.do?_eventName=changeShareMsg", call -> {
+            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("shareMsg", call.param("shareMsg"));
+            return null;
+        });
+        server.on("app/miniapp_set.do?_eventName=changeWelcomeMsg", call -> {
+            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("welcomeMsg", call.param("welcomeMsg"));
+            return null;
+        });
         server.on("app/card_detail.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             if (card == null) {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings screen for the card's share and welcome messages. It only holds the current texts and
  * passes them to the edit screens.
  */
+@Route(path = "/activity/CardSettingA")
 public class CardSettingActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)
