@@ -68,7 +68,11 @@ final class CompanyRoutes {
             }
             return null;
         });
-        // The words the card's share carries, and those that greet its visitors.
+        // The card's introduction, the words its share carries, and those that greet its visitors.
+        server.on("app/miniapp_set.do?_eventName=changeIntro", call -> {
+            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("intro", call.param("intro"));
+            return null;
+        });
         server.on("app/miniapp_set.do?_eventName=changeShareMsg", call -> {
             server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("shareMsg", call.param("shareMsg"));
             return null;

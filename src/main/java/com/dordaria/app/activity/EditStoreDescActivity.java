@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits the store introduction. Starting text comes from the "desc" extra, and the result is
  * reported through CHANGE_DESC events.
  */
+@Route(path = "/activity/editStoreDescA")
 public class EditStoreDescActivity extends BaseActivity {
 
     @BindView(R.id.ll_left)
