@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dordaria.app.activity.EditCardLabelActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
 import com.dordaria.app.ui.edit.EditStoreBaseActivity;
 import com.dordaria.host.Host;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the share and welcome words.
+ * editor; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -84,6 +85,19 @@ public class CardTest {
         // The settings screen passes the saved words to the editor next time.
         host.tap("rl_edit_share");
         assertEquals("您好,欢迎了解我们的服务。", text("et_content"));
+    }
+
+    @Test
+    public void labelsAreChosenFromTheDefaultsAndWrittenAndTheCardShowsThem() {
+        host.tap("iv_right").tap("ll_edit_more");
+        assertTrue(host.current() instanceof EditCardLabelActivity);
+        // A default label from the server, and one of the user's own.
+        host.tap("高效").tap("tv_add").type("et_content", "准时").tap("tv_right_text");
+        host.tap("tv_right_text");
+        assertTrue(host.current() instanceof MyStoreActivity);
+        assertEquals("[{\"label\":\"专业\"},{\"label\":\"诚信\"},{\"label\":\"高效\"},{\"label\":\"准时\"}]",
+                host.server().store().get("cards", 201).get("labels").toString());
+        assertTrue("the card shows the new labels", host.find("高效") != null && host.find("准时") != null);
     }
 
     private String text(String id) {

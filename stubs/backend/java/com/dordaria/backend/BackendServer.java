@@ -369,6 +369,7 @@ public class BackendServer {
                 throw new Failure(401, "登录已失效,请重新登录");
             }
             answer.addProperty("code", 200);
+            answer.addProperty("success", true);
             answer.addProperty("error", "");
             answer.add("data", gson.toJsonTree(route.handler.handle(new Call(params, json, session, raw, exchange.getRequestHeaders()))));
         } catch (Failure f) {
@@ -413,6 +414,7 @@ public class BackendServer {
     private static JsonObject failure(int code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
+        answer.addProperty("success", false);
         answer.addProperty("error", message);
         answer.add("data", null);
         return answer;

@@ -6,6 +6,7 @@ package com.dordaria.backend;
 
 import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
@@ -68,6 +69,26 @@ final class CompanyRoutes {
             }
             return null;
         });
+        // The labels a card may choose from (the whole answer is the list, with the success flag),
+        // and the labels the user's card shows.
+        server.on("app/card_detail.do?defaultLabels", call -> {
+            JsonArray labels = new JsonArray();
+            for (JsonObject label : store.all("defaultLabels")) {
+                labels.add(label.get("label"));
+            }
+            return labels;
+        });
+        server.on("app/miniapp_set.do?_eventName=changeLabels", call -> {
+            JsonArray labels = new JsonArray();
+            for (JsonElement label : call.json.getAsJsonObject().getAsJsonArray("labels")) {
+                JsonObject item = new JsonObject();
+                item.add("label", label);
+                labels.add(item);
+            }
+            server.card(call.session.accountId, call.session.companyId).add("labels", labels);
+            return null;
+        });
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         server.on("app/miniapp_set.do?_eventName=changeIntro", call -> {
             server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("intro", call.param("intro"));

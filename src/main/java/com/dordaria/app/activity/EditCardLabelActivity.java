@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -38,6 +39,7 @@ import org.json.JSONObject;
  * Screen for editing a card's labels. flMy shows the card's labels plus an add button, flAll shows
  * default labels that can be tapped to add, and "done" submits the list.
  */
+@Route(path = "/activity/EditCardLabelA")
 public class EditCardLabelActivity extends BaseActivity {
     /**
      * Request code for the add-label screen. onActivityResult accepts any non-zero code, not just
