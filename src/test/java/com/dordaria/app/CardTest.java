@@ -65,7 +65,7 @@ public class CardTest {
         JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
         assertEquals("销售总监", detail.get("position").getAsString());
         String code = detail.get("weixin_qrcode").getAsString();
-        assertTrue(code, host.server().file(code.substring(code.indexOf("/files/") + 7)) != null);
+        assertTrue(code, host.server().fileAt(code) != null);
         assertTrue(host.current() instanceof MyStoreActivity);
         host.back().tap("iv_right");
         assertEquals("北京市海淀区示例路8号", text("tv_address"));

@@ -79,7 +79,7 @@ public class MaterialsTest {
         assertEquals("年终答谢,到店有礼。", material.get("content").getAsString());
         assertEquals(1508, material.get("categoryId").getAsLong());
         String picture = material.getAsJsonArray("images").get(0).getAsString();
-        assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
+        assertTrue(picture, host.server().fileAt(picture) != null);
         assertTrue("the library shows it", host.find("年终答谢,到店有礼。") != null);
     }
 }

@@ -139,7 +139,7 @@ public class PostersTest {
         assertEquals(2, made.get("model").getAsInt());
         assertEquals("made with the card's QR code", host.server().store().all("distributions").get(0).get("id").getAsLong(), made.get("distId").getAsLong());
         String picture = made.get("posterImage").getAsString();
-        assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
+        assertTrue(picture, host.server().fileAt(picture) != null);
     }
 
     @Test

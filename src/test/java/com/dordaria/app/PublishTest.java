@@ -65,7 +65,7 @@ public class PublishTest {
         JsonObject poster = host.server().store().first("posters", "recommendTxt", "新年新气象");
         assertEquals(203, poster.get("cardId").getAsLong());
         String picture = poster.get("posterImage").getAsString();
-        assertTrue(picture, host.server().file(picture.substring(picture.indexOf("/files/") + 7)) != null);
+        assertTrue(picture, host.server().fileAt(picture) != null);
         host.back().tap("海报").pull(true);
         assertEquals("the company's posters show it", 3, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
     }
@@ -106,7 +106,7 @@ public class PublishTest {
         assertEquals(5990, product.get("price").getAsLong());
         assertEquals(8900, product.get("ordinaryPrice").getAsLong());
         String cover = product.get("mainPic").getAsString();
-        assertTrue(cover, host.server().file(cover.substring(cover.indexOf("/files/") + 7)) != null);
+        assertTrue(cover, host.server().fileAt(cover) != null);
 
         // Edited from its detail: the form shows it, and the new name is saved to the same product.
         host.tap("tv_right").tap("编辑");

@@ -69,7 +69,7 @@ public class VideosTest {
         JsonObject video = host.server().store().first("resources", "name", "新品开箱");
         assertEquals(9, video.get("resourceType").getAsInt());
         String file = video.get("videoUrl").getAsString();
-        assertEquals(64 * 1024, host.server().file(file.substring(file.indexOf("/files/") + 7)).length);
+        assertEquals(64 * 1024, host.server().fileAt(file).length);
 
         host.back().pull(true);
         assertEquals(3, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());

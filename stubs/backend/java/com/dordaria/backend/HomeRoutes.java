@@ -162,7 +162,7 @@ final class HomeRoutes {
         // What the user did with a resource (shared it, ...), kept for the browse data.
         server.on("app/selleractivity.do", call -> {
             JsonObject activity = new JsonObject();
-            activity.addProperty("cardId", server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            activity.addProperty("cardId", ResourceRoutes.cardId(server, call));
             activity.addProperty("type", call.requireLong("type"));
             if (call.param("resourceId") != null) {
                 activity.addProperty("resourceId", call.requireLong("resourceId"));

@@ -34,7 +34,7 @@ final class MaterialRoutes {
             material.addProperty("companyId", call.session.companyId);
             material.addProperty("model", 1);
             material.add("categoryId", category.get("id"));
-            material.addProperty("cardId", cardId(server, call));
+            material.addProperty("cardId", ResourceRoutes.cardId(server, call));
             material.addProperty("content", content);
             material.add("images", images);
             material.addProperty("allowShare", call.param("allowShare") == null ? 0 : (int) call.requireLong("allowShare"));
@@ -48,7 +48,7 @@ final class MaterialRoutes {
             JsonObject material = material(server, call, call.requireLong("materialId"));
             JsonObject forward = new JsonObject();
             forward.add("materialId", material.get("id"));
-            forward.addProperty("cardId", cardId(server, call));
+            forward.addProperty("cardId", ResourceRoutes.cardId(server, call));
             forward.addProperty("content", call.param("content") == null ? "" : call.param("content"));
             forward.add("images", images(call));
             forward.addProperty("createOn", System.currentTimeMillis());
@@ -59,7 +59,7 @@ final class MaterialRoutes {
         });
         server.on("app/material.do?forwardDetail", call -> {
             JsonObject forward = store.get("materialForwards", call.requireLong("forwardId"));
-            if (forward == null || forward.get("cardId").getAsLong() != cardId(server, call)) {
+            if (forward == null || forward.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
                 throw new Failure(404, "转发记录不存在");
             }
             return asRead(server, forward);
@@ -85,7 +85,7 @@ final class MaterialRoutes {
         JsonObject item = material.deepCopy();
         JsonArray images = new JsonArray();
         for (JsonElement image : material.getAsJsonArray("images")) {
-            images.add(image.getAsString().startsWith("http") ? image.getAsString() : server.base() + BackendServer.FILES + image.getAsString());
+            images.add(server.address(image.getAsString()));
         }
         item.add("images", images);
         return item;
@@ -107,13 +107,9 @@ final class MaterialRoutes {
 
     private static JsonObject own(BackendServer server, Call call) {
         JsonObject material = material(server, call, call.requireLong("id"));
-        if (!material.has("cardId") || material.get("cardId").getAsLong() != cardId(server, call)) {
+        if (!material.has("cardId") || material.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
             throw new Failure(403, "只能操作自己发布的素材");
         }
         return material;
-    }
-
-    private static long cardId(BackendServer server, Call call) {
-        return server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
     }
 }

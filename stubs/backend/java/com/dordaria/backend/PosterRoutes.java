@@ -23,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -68,7 +67,7 @@ final class PosterRoutes {
             for (JsonElement widget : layout.getAsJsonArray("widgets")) {
                 JsonObject item = widget.getAsJsonObject();
                 if (item.has("imgUrl") && !item.get("imgUrl").getAsString().isEmpty()) {
-                    item.addProperty("imgUrl", address(server, item.get("imgUrl").getAsString()));
+                    item.addProperty("imgUrl", server.address(item.get("imgUrl").getAsString()));
                 }
             }
             template.add("posterJson", layout);
@@ -80,14 +79,8 @@ final class PosterRoutes {
         server.on("app/poster.do?create", call -> {
             JsonObject poster = new JsonObject();
             poster.addProperty("companyId", call.session.companyId);
-            poster.addProperty("cardId", server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
-            poster.addProperty("categoryId", 0);
-            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
-                if (category.get("type").getAsInt() == 3) {
-                    poster.add("categoryId", category.get("id"));
-                    break;
-                }
-            }
+            poster.addProperty("cardId", ResourceRoutes.cardId(server, call));
+            poster.addProperty("categoryId", ResourceRoutes.firstCategory(server, call, 3));
             poster.addProperty("model", call.param("model") == null ? 1 : call.requireLong("model"));
             poster.addProperty("posterImage", call.require("posterImage"));
             poster.addProperty("recommendTxt", call.param("recommendTxt"));
@@ -118,11 +111,8 @@ final class PosterRoutes {
         // The QR code that opens one item (resourceType, resourceId) from the user's card, as a
         // JSON string of its address.
         server.on("app/qr_code.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
-            String key = "qrcode/" + UUID.randomUUID() + ".png";
-            server.files.put(key, qrcode(server.base() + "h5/share.html?cardId=" + cardId
-                    + "&resourceType=" + call.requireLong("resourceType") + "&resourceId=" + call.requireLong("resourceId")));
-            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+            return server.gson.toJson(server.keep("qrcode", qrcode(server.base() + "h5/share.html?cardId=" + ResourceRoutes.cardId(server, call)
+                    + "&resourceType=" + call.requireLong("resourceType") + "&resourceId=" + call.requireLong("resourceId"))));
         });
 
         // The pages of the mini program that a poster's QR code may open.
@@ -135,14 +125,12 @@ final class PosterRoutes {
             if (page == null) {
                 throw new Failure("二维码类型不存在");
             }
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
-            String key = "qrcode/" + UUID.randomUUID() + ".png";
-            server.files.put(key, qrcode(server.base() + "h5/" + page.get("key").getAsString() + ".html?cardId=" + cardId
-                    + (call.param("objId") == null ? "" : "&id=" + call.param("objId"))));
+            long cardId = ResourceRoutes.cardId(server, call);
             JsonObject distribution = new JsonObject();
             distribution.addProperty("cardId", cardId);
             distribution.add("page", page.get("key"));
-            distribution.addProperty("qrcodeUrl", server.base() + BackendServer.FILES + key);
+            distribution.addProperty("qrcodeUrl", server.keep("qrcode", qrcode(server.base() + "h5/" + page.get("key").getAsString() + ".html?cardId=" + cardId
+                    + (call.param("objId") == null ? "" : "&id=" + call.param("objId")))));
             store.add("distributions", distribution);
             JsonObject qrcode = new JsonObject();
             qrcode.add("qrcodeUrl", distribution.get("qrcodeUrl"));
@@ -152,9 +140,7 @@ final class PosterRoutes {
 
         // The QR code of a mini-program page (miniPage) opened with the scene's parameters.
         server.on("app/qr_code.do?generate", call -> {
-            String key = "qrcode/" + UUID.randomUUID() + ".png";
-            server.files.put(key, qrcode(call.require("miniPage") + "?" + call.require("scene")));
-            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+            return server.gson.toJson(server.keep("qrcode", qrcode(call.require("miniPage") + "?" + call.require("scene"))));
         });
 
         // A share poster of one item (type 1 article, 3 product, 5 poster, 9 video): its picture above the
@@ -178,9 +164,8 @@ final class PosterRoutes {
                     throw new Failure("不支持的海报类型");
             }
             JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
-            String key = "poster/" + UUID.randomUUID() + ".png";
-            server.files.put(key, compose(picture(server, picture), card, picture(server, card.get("qrcodeUrl").getAsString())));
-            return server.gson.toJson(server.base() + BackendServer.FILES + key);
+            return server.gson.toJson(server.keep("poster", compose(server.fileOrSeeded(server.key(picture)), card,
+                    server.fileOrSeeded(server.key(card.get("qrcodeUrl").getAsString())))));
         });
     }
 
@@ -206,20 +191,9 @@ final class PosterRoutes {
     static JsonObject asRead(BackendServer server, JsonObject poster) {
         JsonObject item = poster.deepCopy();
         String picture = poster.has("posterImage") ? poster.get("posterImage").getAsString() : "";
-        item.addProperty("posterImage", picture.isEmpty() ? "" : address(server, picture));
+        item.addProperty("posterImage", picture.isEmpty() ? "" : server.address(picture));
         item.remove("posterJson");
         return item;
-    }
-
-    /** The bytes of a picture given by its name or by its address on this server, or null. */
-    private static byte[] picture(BackendServer server, String picture) {
-        String prefix = server.base() + BackendServer.FILES;
-        return server.fileOrSeeded(picture.startsWith(prefix) ? picture.substring(prefix.length()) : picture);
-    }
-
-    /** The address of a picture: an upload's as it is, a seed picture's under the server's. */
-    private static String address(BackendServer server, String picture) {
-        return picture.startsWith("http") ? picture : server.base() + BackendServer.FILES + picture;
     }
 
     /** The poster of the "id" parameter, of the company's library or the platform's. */
@@ -237,7 +211,7 @@ final class PosterRoutes {
 
     private static JsonObject own(BackendServer server, Call call) {
         JsonObject poster = poster(server, call);
-        if (!poster.has("cardId") || poster.get("cardId").getAsLong() != server.card(call.session.accountId, call.session.companyId).get("id").getAsLong()) {
+        if (!poster.has("cardId") || poster.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
             throw new Failure(403, "只能操作自己的海报");
         }
         return poster;

@@ -219,13 +219,7 @@ final class ResourceRoutes {
             article.addProperty("companyId", call.session.companyId);
             article.addProperty("resourceType", 1);
             article.addProperty("resourceTypeName", "图文");
-            article.addProperty("categoryId", 0);
-            for (JsonObject category : store.where("categories", "companyId", call.session.companyId)) {
-                if (category.get("type").getAsInt() == 1) {
-                    article.add("categoryId", category.get("id"));
-                    break;
-                }
-            }
+            article.addProperty("categoryId", firstCategory(server, call, 1));
             article.addProperty("cardId", cardId(server, call));
             article.addProperty("name", link.replaceFirst("https?://", ""));
             article.addProperty("coverImage", "");
@@ -433,7 +427,18 @@ final class ResourceRoutes {
         return resource;
     }
 
-    private static long cardId(BackendServer server, Call call) {
+    /** The company's first category of a type (1 articles, 3 posters, …), or 0 without one. */
+    static long firstCategory(BackendServer server, Call call, int type) {
+        for (JsonObject category : server.store.where("categories", "companyId", call.session.companyId)) {
+            if (category.get("type").getAsInt() == type) {
+                return category.get("id").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    /** The id of the user's card. */
+    static long cardId(BackendServer server, Call call) {
         return server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
     }
 
