@@ -90,18 +90,13 @@ final class CompanyRoutes {
         });
 
         // The card's introduction, the words its share carries, and those that greet its visitors.
-        server.on("app/miniapp_set.do?_eventName=changeIntro", call -> {
-            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("intro", call.param("intro"));
-            return null;
-        });
-        server.on("app/miniapp_set.do?_eventName=changeShareMsg", call -> {
-            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("shareMsg", call.param("shareMsg"));
-            return null;
-        });
-        server.on("app/miniapp_set.do?_eventName=changeWelcomeMsg", call -> {
-            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("welcomeMsg", call.param("welcomeMsg"));
-            return null;
-        });
+        // (each call: its event name and the field it sends and sets).
+        for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {
+            server.on("app/miniapp_set.do?_eventName=" + words[0], call -> {
+                server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty(words[1], call.param(words[1]));
+                return null;
+            });
+        }
         server.on("app/card_detail.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             if (card == null) {
