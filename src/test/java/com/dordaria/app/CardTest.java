@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.EditCardLabelActivity;
+import com.dordaria.app.activity.EditStoreDescActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
 import com.dordaria.app.ui.edit.EditStoreBaseActivity;
+import com.dordaria.app.ui.edit.EditStorePhotoActivity;
+import com.dordaria.app.ui.media.NewPicActivity;
 import com.dordaria.host.Host;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the share and welcome words; the labels.
+ * editor; the introduction; the album; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -48,7 +52,7 @@ public class CardTest {
         assertEquals("北京市朝阳区示例路1号", text("tv_address"));
         // Eight of the nine profile fields are filled; the logo is not.
         assertEquals("资料完成度:88%", text("tv_progress"));
-        assertTrue(host.find("专业") != null && host.find("诚信") != null);
+        assertTrue(host.scrollTo("专业").find("诚信") != null);
 
         host.server().store().get("cards", 201).getAsJsonObject("cardDetail").addProperty("logo", "poster.png");
         host.back().tap("iv_right");
@@ -89,7 +93,7 @@ public class CardTest {
 
     @Test
     public void labelsAreChosenFromTheDefaultsAndWrittenAndTheCardShowsThem() {
-        host.tap("iv_right").tap("ll_edit_more");
+        host.tap("iv_right").tapNear("标签", "ll_edit_more");
         assertTrue(host.current() instanceof EditCardLabelActivity);
         // A default label from the server, and one of the user's own.
         host.tap("高效").tap("tv_add").type("et_content", "准时").tap("tv_right_text");
@@ -97,7 +101,34 @@ public class CardTest {
         assertTrue(host.current() instanceof MyStoreActivity);
         assertEquals("[{\"label\":\"专业\"},{\"label\":\"诚信\"},{\"label\":\"高效\"},{\"label\":\"准时\"}]",
                 host.server().store().get("cards", 201).get("labels").toString());
-        assertTrue("the card shows the new labels", host.find("高效") != null && host.find("准时") != null);
+        assertTrue("the card shows the new labels", host.scrollTo("高效").find("准时") != null);
+    }
+
+    @Test
+    public void theIntroductionIsEditedAndTheCardPageShowsIt() {
+        host.tap("iv_right").tapNear("简介", "ll_edit_more");
+        assertTrue(host.current() instanceof EditStoreDescActivity);
+        host.type("et_content", "十年行业经验,专注企业服务。").tap("tv_right_text");
+        assertEquals("十年行业经验,专注企业服务。", host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("intro").getAsString());
+        assertTrue(host.current() instanceof MyStoreActivity);
+        assertEquals("十年行业经验,专注企业服务。", text("tv_desc"));
+    }
+
+    @Test
+    public void theAlbumGetsAPictureFromTheGalleryOpensItInTheViewerAndLosesIt() throws Exception {
+        host.tap("iv_right").scrollTo("相册").tapNear("相册", "ll_edit_more");
+        assertTrue(host.current() instanceof EditStorePhotoActivity);
+        host.tap("添加图片").tap("手机相册").pickPicture().tap("tv_right_text");
+        JsonArray pics = host.server().store().get("cards", 201).getAsJsonArray("pics");
+        assertEquals(1, pics.size());
+        assertTrue(pics.toString(), host.server().fileAt(pics.get(0).getAsString()) != null);
+        assertTrue(host.current() instanceof MyStoreActivity);
+
+        host.scrollTo("相册").tapNear("相册", "ll_edit_more").tap("sdv");
+        assertTrue(host.current() instanceof NewPicActivity);
+        // A long press on the picture asks before it leaves the album.
+        host.back().hold("sdv", 1000).tap("确定").tap("tv_right_text");
+        assertEquals(0, host.server().store().get("cards", 201).getAsJsonArray("pics").size());
     }
 
     private String text(String id) {

@@ -51,6 +51,12 @@ public class AppHost {
                     case "tap":
                         host.tap(line.substring(4).trim());
                         break;
+                    case "near":
+                        host.tapNear(words[1], words[2]);
+                        break;
+                    case "hold":
+                        host.hold(words[1], Long.parseLong(words[2]));
+                        break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;

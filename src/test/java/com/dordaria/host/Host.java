@@ -154,6 +154,57 @@ public class Host {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target + "\n" + screen());
         }
+        return tap(view);
+    }
+
+    /**
+     * Taps the shown view (by id name or text) that lies nearest to a shown text: the one in the
+     * same row or section, as the edit link under a section's title.
+     */
+    public Host tapNear(String text, String target) {
+        View nearest = null;
+        int nearestDistance = Integer.MAX_VALUE;
+        for (View view : shownOnScreen()) {
+            if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
+                int distance = 0;
+                for (View up = view; up != null && find(up, text) == null; distance++) {
+                    up = up.getParent() instanceof View ? (View) up.getParent() : null;
+                }
+                if (distance < nearestDistance) {
+                    nearest = view;
+                    nearestDistance = distance;
+                }
+            }
+        }
+        if (nearest == null) {
+            throw new IllegalArgumentException("nothing to tap: " + target + " near " + text + "\n" + screen());
+        }
+        return tap(nearest);
+    }
+
+    /** Presses a finger on the middle of a shown view, holds it there for the time, then lifts it. */
+    public Host hold(String target, long millis) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to hold: " + target + "\n" + screen());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(press);
+        press.recycle();
+        waitMillis(millis);
+        MotionEvent lift = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(lift);
+        lift.recycle();
+        return settle();
+    }
+
+    private Host tap(View view) {
         // As a finger does: the touch goes to the nearest view that takes clicks, or to the row
         // of a list.
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -191,6 +242,8 @@ public class Host {
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no field: " + target + "\n" + screen());
         }
+        // A finger on the field gives it the focus, then the keyboard types.
+        view.requestFocus();
         ((EditText) view).setText(text);
         return settle();
     }
@@ -361,6 +414,10 @@ public class Host {
         for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < deadline; ) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = startRequested() | removeFinished();
+            if (current() != null) {
+                // The activity tells the view that holds the focus, as a phone's window does.
+                shadowOf(current()).setCurrentFocus(current().getWindow().getDecorView().findFocus());
+            }
             quiet = changed || requestsRunning() ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);

@@ -89,6 +89,12 @@ final class CompanyRoutes {
             return null;
         });
 
+        // The card's photo album: the pictures' addresses, in order, replace the album.
+        server.on("app/miniapp_set.do?_eventName=changePics", call -> {
+            server.card(call.session.accountId, call.session.companyId).add("pics", call.json.getAsJsonObject().getAsJsonArray("picUrls"));
+            return null;
+        });
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {

@@ -838,7 +838,8 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
     }
 
     /**
-     * Rebuilds every section in display order: card, top spacer, tags, album, products,
+     * Rebuilds every section in display order: card, top spacer, intro, tags, voice, video,
+     * comments (its header only: the card carries no comments), album, products,
      * activities, 图文, videos, brochures, cases, solutions, bottom spacer and closing row. A
      * section header is always added; its items only when the list is non-empty. Activities,
      * brochures, cases and solutions appear only for the SERVICE menu.
@@ -847,8 +848,15 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
         initView();
         createCard(adapters, CARD, card, 0);
         createTop(adapters, "");
+        createTitle(adapters, TITLES[0], ICONS[0]);
+        createCard(adapters, DESC, card, 0);
         createTitle(adapters, TITLES[1], ICONS[1]);
         createCard(adapters, TAG, card, 0);
+        createTitle(adapters, TITLES[2], ICONS[2]);
+        createCard(adapters, AUDIO, card, 0);
+        createTitle(adapters, TITLES[3], ICONS[3]);
+        createCard(adapters, VIDEO, card, 0);
+        createTitle(adapters, TITLES[4], ICONS[4]);
         createTitle(adapters, TITLES[5], ICONS[5]);
         if (!CollectionUtil.isEmpty(card.getPics()))
             createData(adapters, PHOTO, card.getPics(), 11);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hold-to-record screen for a card's audio: a recording is uploaded, can be played back, and Done
  * submits its URL and duration in seconds.
  */
+@Route(path = "/activity/editStoreAudioA")
 public class EditStoreAudioActivity extends BaseActivity implements HoldPressListener, RecordStateListener {
 
     public static final String FILE_KEY = "file_key";

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.adapter.PostArticleImgAdapter;
@@ -59,6 +60,7 @@ import org.json.JSONObject;
  * Edits the card's photo album. Local images are uploaded one by one, http images are kept as they
  * are, and the combined list is sent as "picUrls".
  */
+@Route(path = "/activity/EditStorePhotoA")
 public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.ll_left)

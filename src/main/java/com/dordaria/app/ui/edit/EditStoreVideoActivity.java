@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for attaching one video and its cover image to a card. Both files are uploaded first, and
  * only the resulting URLs are sent when the user taps done.
  */
+@Route(path = "/activity/EditStoreVideoA")
 public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     public static final int REQUEST_CODE_VIDEO = 18;
