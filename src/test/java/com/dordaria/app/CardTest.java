@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dordaria.app.activity.EditCardLabelActivity;
 import com.dordaria.app.activity.EditStoreDescActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
+import com.dordaria.app.ui.edit.EditStoreAudioActivity;
 import com.dordaria.app.ui.edit.EditStoreBaseActivity;
 import com.dordaria.app.ui.edit.EditStorePhotoActivity;
 import com.dordaria.app.ui.media.NewPicActivity;
@@ -21,10 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the introduction; the album; the share and welcome words; the labels.
+ * editor; the introduction; the album; the voice introduction; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -129,6 +131,30 @@ public class CardTest {
         // A long press on the picture asks before it leaves the album.
         host.back().hold("sdv", 1000).tap("确定").tap("tv_right_text");
         assertEquals(0, host.server().store().get("cards", 201).getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void aVoiceIntroductionIsRecordedPlayedSavedAndDeleted() {
+        host.tap("iv_right").scrollTo("音频").tapNear("音频", "ll_edit_more").answerPermissions(true);
+        assertTrue(host.current() instanceof EditStoreAudioActivity);
+        host.hold("holdPressBtn", 500);
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
+        assertNull("nothing was recorded", host.find("tv_play"));
+
+        host.hold("holdPressBtn", 3000);
+        assertEquals("00:00/00:03", text("tv_duration1"));
+        host.tap("tv_play");
+        assertEquals("■", text("tv_play"));
+        host.tap("tv_right_text");
+        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        assertTrue(detail.toString(), host.server().fileAt(detail.get("audioUrl").getAsString()) != null);
+        assertEquals(3, detail.get("audioTime").getAsInt());
+        assertTrue(host.current() instanceof MyStoreActivity);
+        host.scrollTo("tv_duration");
+        assertEquals("00:00/00:03", text("tv_duration"));
+
+        host.scrollTo("音频").tapNear("音频", "ll_edit_more").tap("iv_delete").tap("tv_right_text");
+        assertEquals("", detail.get("audioUrl").getAsString());
     }
 
     private String text(String id) {

@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -116,10 +117,13 @@ public class Host {
 
     /**
      * What the phone has besides the app: a keyboard in use, a gallery app, shared storage that is
-     * mounted, with its public folders in it, and a video in its media store.
+     * mounted, with its public folders in it, a video in its media store, a microphone
+     * (PhoneMicrophone) and a player.
      */
     private void phone() {
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        // Its player plays what it is given, a sound of three seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The app keeps its folders of the shared storage in statics, worked out once a run: the
         // storage stays where they were first put, as a phone's does.
         File pictures = new File(AppConstants.FILE_PICTURES_TANKER).getParentFile();
@@ -167,10 +171,11 @@ public class Host {
         for (View view : shownOnScreen()) {
             if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
                 int distance = 0;
-                for (View up = view; up != null && find(up, text) == null; distance++) {
+                View up = view;
+                for (; up != null && find(up, text) == null; distance++) {
                     up = up.getParent() instanceof View ? (View) up.getParent() : null;
                 }
-                if (distance < nearestDistance) {
+                if (up != null && distance < nearestDistance) {
                     nearest = view;
                     nearestDistance = distance;
                 }
@@ -197,6 +202,12 @@ public class Host {
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         window.dispatchTouchEvent(press);
         press.recycle();
+        // The press lasts on both of the app's clocks: its wall clock runs in real time here.
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         waitMillis(millis);
         MotionEvent lift = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         window.dispatchTouchEvent(lift);

@@ -95,6 +95,14 @@ final class CompanyRoutes {
             return null;
         });
 
+        // The card's voice introduction: its address and length in seconds (an empty address removes it).
+        server.on("app/miniapp_set.do?_eventName=changeAudio", call -> {
+            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            detail.addProperty("audioUrl", call.param("audioUrl"));
+            detail.addProperty("audioTime", call.requireLong("audioTime"));
+            return null;
+        });
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {
