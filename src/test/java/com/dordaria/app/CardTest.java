@@ -12,6 +12,7 @@ import com.dordaria.app.ui.card.MyStoreActivity;
 import com.dordaria.app.ui.edit.EditStoreAudioActivity;
 import com.dordaria.app.ui.edit.EditStoreBaseActivity;
 import com.dordaria.app.ui.edit.EditStorePhotoActivity;
+import com.dordaria.app.ui.edit.EditStoreVideoActivity;
 import com.dordaria.app.ui.media.NewPicActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the introduction; the album; the voice introduction; the share and welcome words; the labels.
+ * editor; the introduction; the album; the voice introduction; the video; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -155,6 +156,24 @@ public class CardTest {
 
         host.scrollTo("音频").tapNear("音频", "ll_edit_more").tap("iv_delete").tap("tv_right_text");
         assertEquals("", detail.get("audioUrl").getAsString());
+    }
+
+    @Test
+    public void aVideoOfThePhoneIsAttachedWithItsCoverAndRemoved() throws Exception {
+        host.tap("iv_right").scrollTo("个人视频").tapNear("个人视频", "ll_edit_more");
+        assertTrue(host.current() instanceof EditStoreVideoActivity);
+        host.tap("tv_icon").tap("手机相册").tap("Camera").tap("image_iv").tap("使用");
+        // A video goes out only with its cover.
+        host.tap("tv_right_text");
+        assertEquals("请上传视频封面", ShadowToast.getTextOfLatestToast());
+        host.tap("ll_upload_cover").tap("手机相册").pickPicture().tap("tv_right_text");
+        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        assertTrue(detail.toString(), host.server().fileAt(detail.get("videoUrl").getAsString()).length == 64 * 1024);
+        assertTrue(detail.toString(), host.server().fileAt(detail.get("videoCoverUrl").getAsString()) != null);
+        assertTrue(host.current() instanceof MyStoreActivity);
+
+        host.scrollTo("个人视频").tapNear("个人视频", "ll_edit_more").tap("iv_delete").tap("tv_right_text");
+        assertEquals("", detail.get("videoUrl").getAsString());
     }
 
     private String text(String id) {

@@ -103,6 +103,15 @@ final class CompanyRoutes {
             return null;
         });
 
+        // The card's video: its address, its cover and its length (an empty address removes it).
+        server.on("app/miniapp_set.do?_eventName=changeVideo", call -> {
+            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            detail.addProperty("videoUrl", call.param("videoUrl"));
+            detail.addProperty("videoCoverUrl", call.param("videoCover"));
+            detail.addProperty("videoTime", call.requireLong("videoTime"));
+            return null;
+        });
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
+import com.dordaria.app.activity.PicListActivity;
 import com.dordaria.app.base.BaseActivity;
-import com.dordaria.app.ui.media.VideoListActivity;
 import com.dordaria.app.util.Logger;
 import com.dordaria.app.util.MyLog;
 import com.dordaria.app.videorecord.CameraActivity;
@@ -206,7 +206,7 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
                         if (ActivityCompat.checkSelfPermission(EditStoreVideoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(EditStoreVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                         } else {
-                            Intent intent = new Intent(EditStoreVideoActivity.this, VideoListActivity.class);
+                            Intent intent = new Intent(EditStoreVideoActivity.this, PicListActivity.class);
                             startActivityForResult(intent, REQUEST_CODE_VIDEO_PIC);
                         }
 
