@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dordaria.app.activity.CommentActivity;
 import com.dordaria.app.activity.EditCardLabelActivity;
 import com.dordaria.app.activity.EditStoreDescActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the introduction; the album; the voice introduction; the video; the share and welcome words; the labels.
+ * editor; the introduction; the album; the voice introduction; the video; the comments; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -174,6 +175,30 @@ public class CardTest {
 
         host.scrollTo("个人视频").tapNear("个人视频", "ll_edit_more").tap("iv_delete").tap("tv_right_text");
         assertEquals("", detail.get("videoUrl").getAsString());
+    }
+
+    @Test
+    public void commentsAreWrittenRecommendedUnrecommendedAndDeleted() {
+        host.tap("iv_right").scrollTo("评价").tapNear("评价", "ll_edit_more");
+        assertTrue(host.current() instanceof CommentActivity);
+        host.pull(true);
+        // The comment on the card offers to take it off.
+        assertTrue(host.find("取消推荐") != null);
+        host.tapNear("服务很周到,推荐!", "tv_recommend");
+        assertEquals(0, host.server().store().get("comments", 1001).get("recommend").getAsInt());
+        host.tapNear("回复及时,很专业。", "tv_recommend");
+        assertEquals(1, host.server().store().get("comments", 1002).get("recommend").getAsInt());
+
+        // A comment is refused without its words.
+        host.tap("tv_right").type("et_nickname", "李雷").tap("tv_right_text");
+        assertEquals("缺少参数content", ShadowToast.getTextOfLatestToast());
+        host.type("et_content", "合作愉快,期待下次。").tap("tv_right_text");
+        assertTrue(host.current() instanceof CommentActivity);
+        assertTrue(host.find("合作愉快,期待下次。") != null);
+
+        host.tapNear("服务很周到,推荐!", "tv_delete");
+        assertNull(host.server().store().get("comments", 1001));
+        assertNull(host.find("服务很周到,推荐!"));
     }
 
     private String text(String id) {

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.UUID;
 
 /** A person (account) holds one card per company; the session is in one company at a time. */
@@ -112,6 +113,43 @@ final class CompanyRoutes {
             return null;
         });
 
+        // The comments on the user's card, newest first: a page, one written, deleted, recommended
+        // on the card (1) or not (0).
+        server.on("app/comment.do", call -> {
+            List<JsonObject> comments = store.where("comments", "cardId", ResourceRoutes.cardId(server, call));
+            comments.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            JsonArray elements = new JsonArray();
+            for (JsonObject comment : HomeRoutes.page(comments, call)) {
+                JsonObject element = comment.deepCopy();
+                element.add("updateOn", comment.get("createOn"));
+                elements.add(element);
+            }
+            page.add("elements", elements);
+            return page;
+        });
+        server.on("app/comment.do?_eventName=add", call -> {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("cardId", ResourceRoutes.cardId(server, call));
+            comment.addProperty("avatar", call.param("avatar"));
+            comment.addProperty("nickname", call.require("nickname"));
+            comment.addProperty("content", call.require("content"));
+            comment.addProperty("recommend", 0);
+            comment.addProperty("createOn", System.currentTimeMillis());
+            store.add("comments", comment);
+            return null;
+        });
+        server.on("app/comment.do?_eventName=delete", call -> {
+            store.remove("comments", ownComment(server, call).get("id").getAsLong());
+            return null;
+        });
+        for (String[] recommend : new String[][]{{"addRecommend", "1"}, {"cancelRecommend", "0"}}) {
+            server.on("app/comment.do?_eventName=" + recommend[0], call -> {
+                ownComment(server, call).addProperty("recommend", Integer.parseInt(recommend[1]));
+                return null;
+            });
+        }
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {
@@ -135,5 +173,14 @@ final class CompanyRoutes {
             detail.add("companyLogo", company.get("logo"));
             return answer;
         });
+    }
+
+    /** The comment "id" on the user's card. */
+    private static JsonObject ownComment(BackendServer server, BackendServer.Call call) {
+        JsonObject comment = server.store.get("comments", call.requireLong("id"));
+        if (comment == null || comment.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
+            throw new Failure(404, "评价不存在");
+        }
+        return comment;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists comments page by page. The list reloads from page 1 on every resume and after each delete
  * or recommend change.
  */
+@Route(path = "/activity/CommentA")
 public class CommentActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)
