@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.CommentActivity;
 import com.dordaria.app.activity.EditCardLabelActivity;
 import com.dordaria.app.activity.EditStoreDescActivity;
+import com.dordaria.app.fragment.QRCodeStyle5Fragment;
+import com.dordaria.app.ui.card.MyQrcodePreviewActivity;
 import com.dordaria.app.ui.card.MyStoreActivity;
 import com.dordaria.app.ui.edit.EditStoreAudioActivity;
 import com.dordaria.app.ui.edit.EditStoreBaseActivity;
 import com.dordaria.app.ui.edit.EditStorePhotoActivity;
 import com.dordaria.app.ui.edit.EditStoreVideoActivity;
 import com.dordaria.app.ui.media.NewPicActivity;
+import com.dordaria.app.util.AppConstants;
 import com.dordaria.host.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the introduction; the album; the voice introduction; the video; the comments; the share and welcome words; the labels.
+ * editor; the introduction; the album; the voice introduction; the video; the comments; the QR code; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -199,6 +205,28 @@ public class CardTest {
         host.tapNear("服务很周到,推荐!", "tv_delete");
         assertNull(host.server().store().get("comments", 1001));
         assertNull(host.find("服务很周到,推荐!"));
+    }
+
+    @Test
+    public void theQrCodeIsShownInAChosenStyleSavedSharedAndGetsANewAvatar() throws Exception {
+        // The dashboard's title bar opens the card's code, which the server drew for the card.
+        host.tap("iv_right1");
+        assertTrue(host.current() instanceof MyQrcodePreviewActivity);
+        assertEquals("张伟", text("tv_name"));
+        assertTrue(host.server().fileAt(host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("qrcodeUrl").getAsString()) != null);
+
+        host.tap("rb_2");
+        assertTrue(((MyQrcodePreviewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof QRCodeStyle5Fragment);
+        host.tap("ll_save");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+        assertEquals(1, new File(AppConstants.FILE_PICTURES_TANKER).listFiles((dir, name) -> name.startsWith("二维码_")).length);
+        host.tap("ll_wechat");
+        Intent share = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+
+        host.back().tap("tv_right").tap("从相册选择头像").pickPicture();
+        String logo = host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("logo").getAsString();
+        assertTrue(logo, host.server().fileAt(logo) != null);
     }
 
     private String text(String id) {

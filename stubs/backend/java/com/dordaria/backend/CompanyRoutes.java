@@ -150,6 +150,12 @@ final class CompanyRoutes {
             });
         }
 
+        // The card's avatar (its logo).
+        server.on("app/miniapp_set.do?_eventName=changeAvatar", call -> {
+            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("logo", call.require("avatar"));
+            return null;
+        });
+
         // The card's introduction, the words its share carries, and those that greet its visitors.
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {
@@ -164,6 +170,11 @@ final class CompanyRoutes {
                 throw new Failure(404, "名片不存在");
             }
             JsonObject company = store.get("companies", call.session.companyId);
+            // A company whose mini program is approved gives each card its code, drawn once.
+            JsonObject cardDetail = card.getAsJsonObject("cardDetail");
+            if (company.has("miniAppApproved") && cardDetail.get("qrcodeUrl").getAsString().isEmpty()) {
+                cardDetail.addProperty("qrcodeUrl", server.keep("qrcode", PosterRoutes.qrcode(server.base() + "h5/card.html?cardId=" + card.get("id"))));
+            }
             JsonObject answer = card.deepCopy();
             JsonObject detail = answer.getAsJsonObject("cardDetail");
             detail.add("id", card.get("id"));

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the card QR code in one of several styles and saves or shares the chosen one. It also
  * replaces the avatar by camera or gallery: it uploads the image, then changes the card avatar.
  */
+@Route(path = "/activity/MyQrcodePreviewA")
 public class MyQrcodePreviewActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.tv_left_text)
