@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user's card page: the card as the server holds it, with its completion degree; the profile
- * editor; the introduction; the album; the voice introduction; the video; the comments; the QR code; the share and welcome words; the labels.
+ * editor; the introduction; the album; the voice introduction; the video; the comments; the QR code and what a shared one shows; the share and welcome words; the labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -227,6 +227,20 @@ public class CardTest {
         host.back().tap("tv_right").tap("从相册选择头像").pickPicture();
         String logo = host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("logo").getAsString();
         assertTrue(logo, host.server().fileAt(logo) != null);
+    }
+
+    @Test
+    public void theSharedQrCodeShowsThePhoneNumberAndTheMiniProgramCodeAsSet() {
+        host.tap("tab_resource").tap("成功案例").pull(true).tap("某制造企业数字化名片落地").tap("btn_share");
+        JsonObject account = host.server().store().get("accounts", 101);
+        assertNull("no mini-program code until it is chosen", host.find("rl_card"));
+        host.tap("cb_miniapp");
+        assertTrue(account.get("showMiniApp").getAsBoolean());
+        assertEquals("***********", text("tv_mobile"));
+        host.tap("tv_show");
+        assertTrue(account.get("showMobile").getAsBoolean());
+        assertEquals("13800000001", text("tv_mobile"));
+        assertEquals("[不展示]", text("tv_show"));
     }
 
     private String text(String id) {

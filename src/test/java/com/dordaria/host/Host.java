@@ -334,7 +334,7 @@ public class Host {
      * Taps a day (yyyy-MM-dd) on the shown calendar, in the top dialog or the current screen.
      */
     public Host tapDay(String date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         List<View> views = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) {
             views.addAll(shown(dialog.getWindow().getDecorView()));
@@ -573,11 +573,22 @@ public class Host {
         }
     }
 
+    /** The dialog on top: the last one shown that still shows (a closed one uncovers the one below). */
+    private static Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     /**
      * A shown view of the top dialog or the current activity, by its id name or its text.
      */
     public View find(String target) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             View view = find(dialog.getWindow().getDecorView(), target);
             if (view != null) {
@@ -643,7 +654,7 @@ public class Host {
         if (activity != null) {
             texts(activity.getWindow().getDecorView(), sb);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             sb.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), sb);

@@ -58,6 +58,20 @@ final class SettingRoutes {
             return null;
         });
 
+        // What the user's shared QR code shows: the mini program's code, the phone number.
+        server.on("h5/usersetting.do?getSetting", call -> {
+            JsonObject account = store.get("accounts", call.session.accountId);
+            JsonObject setting = new JsonObject();
+            setting.addProperty("showMiniApp", account.has("showMiniApp") && account.get("showMiniApp").getAsBoolean());
+            setting.addProperty("showMobile", account.has("showMobile") && account.get("showMobile").getAsBoolean());
+            return setting;
+        });
+        server.on("h5/usersetting.do", call -> {
+            JsonObject account = store.get("accounts", call.session.accountId);
+            account.addProperty("showMiniApp", call.requireLong("showMiniApp") == 1);
+            account.addProperty("showMobile", call.requireLong("showMobile") == 1);
+            return null;
+        });
         server.on("app/feedback.do?type", call -> store.all("feedbackTypes"));
         server.on("app/feedback.do?submit", call -> {
             String content = call.param("content");
