@@ -100,23 +100,9 @@ public class DateUtil {
     }
 
     /**
-     * formatRelativeDate for a date given as text (yyyy-MM-dd HH:mm:ss or milliseconds).
+     * formatRelativeDate to the minute.
      */
-    public static String formatRelativeDateAll(String date) {
-        if (date == null || date.isEmpty()) {
-            return "";
-        }
-        Date parsed = stringToDate(date, DatePattern.ALL_TIME);
-        long millis;
-        if (parsed != null) {
-            millis = parsed.getTime();
-        } else {
-            try {
-                millis = Long.parseLong(date);
-            } catch (NumberFormatException e) {
-                return date;
-            }
-        }
+    public static String formatRelativeDateAll(long millis) {
         return formatRelativeDate(millis, DatePattern.ONLY_MINUTE);
     }
 

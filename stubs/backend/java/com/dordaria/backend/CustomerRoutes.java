@@ -26,15 +26,63 @@ final class CustomerRoutes {
                     row.add("user_logo", customer.get("avatar"));
                     row.add("im_id", customer.get("imId"));
                     row.add("canChat", customer.get("canChat"));
-                    row.add("last_see_date", customer.get("createOn"));
+                    row.addProperty("last_see_date", lastEvent(store, customer, null, customer.get("createOn").getAsLong()));
+                    row.addProperty("follow_up_date", lastEvent(store, customer, "followUp", 0));
+                    row.addProperty("dealrate", customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0);
+                    row.addProperty("brokerage", customer.has("brokerage") && customer.get("brokerage").getAsBoolean());
                     customers.add(row);
                 }
             }
-            customers.sort((a, b) -> Long.compare(b.get("last_see_date").getAsLong(), a.get("last_see_date").getAsLong()));
+            // orderBy: 0 last seen, 1 deal rate, 2 last followed up; the largest first.
+            String[] orders = {"last_see_date", "dealrate", "follow_up_date"};
+            String order = orders[call.param("orderBy") == null ? 0 : (int) call.requireLong("orderBy")];
+            customers.sort((a, b) -> Long.compare(b.get(order).getAsLong(), a.get(order).getAsLong()));
             JsonObject page = new JsonObject();
             page.add("list", HomeRoutes.array(HomeRoutes.page(customers, call)));
             page.addProperty("totalCount", customers.size());
             return page;
         });
+        // Today's figures of the user's card: new customers, views, other actions, orders.
+        server.on("app/customer.do?_eventName=data", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long[] today = HomeRoutes.range(1);
+            JsonObject data = new JsonObject();
+            data.addProperty("firstCount", today(store.where("customers", "cardId", cardId), today).size());
+            long views = 0;
+            long interactions = 0;
+            for (JsonObject event : today(store.where("events", "cardId", cardId), today)) {
+                if (event.get("kind").getAsString().equals("view")) {
+                    views++;
+                } else {
+                    interactions++;
+                }
+            }
+            data.addProperty("viewCount", views);
+            data.addProperty("interactiveCount", interactions);
+            data.addProperty("orderCount", today(store.where("orders", "cardId", cardId), today).size());
+            return data;
+        });
+    }
+
+    private static List<JsonObject> today(List<JsonObject> items, long[] today) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            long at = item.get("createOn").getAsLong();
+            if (at >= today[0] && at < today[1]) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** The time of the customer's latest event (of a kind, if given), else the fallback. */
+    private static long lastEvent(Store store, JsonObject customer, String kind, long fallback) {
+        long last = fallback;
+        for (JsonObject event : store.where("events", "customerId", customer.get("id"))) {
+            if (kind == null || kind.equals(event.get("kind").getAsString())) {
+                last = Math.max(last, event.get("createOn").getAsLong());
+            }
+        }
+        return last;
     }
 }
