@@ -1,21 +1,26 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dordaria.app.activity.CustomerGroupActivity;
 import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The customers tab: today's figures and the customers of the user's card, in the chosen order.
+ * The customers tab: today's figures and the customers of the user's card, in the chosen order;
+ * their tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
@@ -45,6 +50,27 @@ public class CustomersTest {
         assertEquals("预计成交率:80%", text("tv_time"));
         host.tap("ll_date").tap("跟进时间");
         assertEquals("孙丽", names().split("\\|")[0]);
+    }
+
+    @Test
+    public void aTagIsCreatedGetsACustomerAndLosesHer() {
+        host.tap("tab_customer").tap("tv_right1");
+        assertTrue(host.current() instanceof CustomerGroupActivity);
+        assertTrue(host.find("客户阶段") != null && host.find("意向客户") != null && host.find("老朋友") != null);
+        // A tag of that name is there already.
+        host.tap("tv_right").type("et_content", "老朋友").tap("tv_right_text");
+        assertEquals("标签已存在", ShadowToast.getTextOfLatestToast());
+        host.type("et_content", "重点跟进").tap("tv_right_text");
+        assertTrue(host.current() instanceof CustomerGroupActivity);
+
+        host.tap("重点跟进").tap("tv_right_text").tap("ll_add_customer").tap("孙丽").tap("tv_right_text");
+        host.tap("tv_right_text").tap("确定");
+        JsonObject tag = host.server().store().first("customerTags", "name", "重点跟进");
+        assertEquals("[703]", tag.getAsJsonArray("customerIds").toString());
+        assertEquals("该标签下共有1名客户", text("tv_customer_num"));
+
+        host.tap("tv_right_text").tap("tv_delete").tap("tv_right_text").tap("确定");
+        assertEquals("[]", tag.getAsJsonArray("customerIds").toString());
     }
 
     private String text(String id) {

@@ -1,8 +1,13 @@
 /*
- * Stand-in for the app's backend server, which can't be had: the customers of the user's card.
+ * Stand-in for the app's backend server, which can't be had: the customers of the user's card
+ * and their tags.
  */
 package com.dordaria.backend;
 
+import com.dordaria.backend.BackendServer.Call;
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -20,17 +25,7 @@ final class CustomerRoutes {
             List<JsonObject> customers = new ArrayList<>();
             for (JsonObject customer : store.where("customers", "cardId", card.get("id"))) {
                 if (call.param("name") == null || customer.get("name").getAsString().contains(call.param("name"))) {
-                    JsonObject row = new JsonObject();
-                    row.add("user_id", customer.get("id"));
-                    row.add("user_name", customer.get("name"));
-                    row.add("user_logo", customer.get("avatar"));
-                    row.add("im_id", customer.get("imId"));
-                    row.add("canChat", customer.get("canChat"));
-                    row.addProperty("last_see_date", lastEvent(store, customer, null, customer.get("createOn").getAsLong()));
-                    row.addProperty("follow_up_date", lastEvent(store, customer, "followUp", 0));
-                    row.addProperty("dealrate", customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0);
-                    row.addProperty("brokerage", customer.has("brokerage") && customer.get("brokerage").getAsBoolean());
-                    customers.add(row);
+                    customers.add(row(store, customer));
                 }
             }
             // orderBy: 0 last seen, 1 deal rate, 2 last followed up; the largest first.
@@ -41,6 +36,87 @@ final class CustomerRoutes {
             page.add("list", HomeRoutes.array(HomeRoutes.page(customers, call)));
             page.addProperty("totalCount", customers.size());
             return page;
+        });
+        // The card's tags by group: the company's groups, then the user's own (group 0).
+        server.on("app/customer.do?_eventName=cardTags", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            List<JsonObject> groups = new ArrayList<>(store.where("tagGroups", "companyId", call.session.companyId));
+            JsonObject own = new JsonObject();
+            own.addProperty("id", 0);
+            own.addProperty("name", "自定义标签");
+            groups.add(own);
+            JsonArray answer = new JsonArray();
+            for (JsonObject group : groups) {
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : store.where("customerTags", "cardId", cardId)) {
+                    if (tag.get("groupId").getAsLong() == group.get("id").getAsLong()) {
+                        JsonObject item = new JsonObject();
+                        item.add("groupId", tag.get("groupId"));
+                        item.add("name", tag.get("name"));
+                        item.addProperty("customerCount", tag.getAsJsonArray("customerIds").size());
+                        tags.add(item);
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.add("id", group.get("id"));
+                item.add("name", group.get("name"));
+                item.add("tags", tags);
+                answer.add(item);
+            }
+            return answer;
+        });
+        server.on("app/customer.do?_eventName=addTag", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            String name = call.require("tagName");
+            for (JsonObject tag : store.where("customerTags", "cardId", cardId)) {
+                if (tag.get("name").getAsString().equals(name)) {
+                    throw new Failure("标签已存在");
+                }
+            }
+            JsonObject tag = new JsonObject();
+            tag.addProperty("cardId", cardId);
+            tag.addProperty("groupId", 0);
+            tag.addProperty("name", name);
+            tag.add("customerIds", new JsonArray());
+            store.add("customerTags", tag);
+            return null;
+        });
+        // The customers of a tag, paged; a tag's customers replaced by those given ("1,2,"); a tag
+        // of the user's own removed.
+        server.on("app/customer.do?_eventName=listByTag", call -> {
+            JsonObject tag = tag(server, call, server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            List<JsonObject> customers = new ArrayList<>();
+            for (JsonElement id : tag.getAsJsonArray("customerIds")) {
+                customers.add(row(store, store.get("customers", id.getAsLong())));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", HomeRoutes.array(HomeRoutes.page(customers, call)));
+            page.addProperty("totalCount", customers.size());
+            return page;
+        });
+        server.on("app/customer.do?_eventName=changeTagCustomers", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            JsonObject tag = tag(server, call, cardId);
+            JsonArray ids = new JsonArray();
+            for (String id : String.valueOf(call.param("userIds")).split(",")) {
+                if (!id.isEmpty() && !id.equals("null")) {
+                    JsonObject customer = store.get("customers", Long.parseLong(id));
+                    if (customer == null || customer.get("cardId").getAsLong() != cardId) {
+                        throw new Failure("客户不存在");
+                    }
+                    ids.add(customer.get("id"));
+                }
+            }
+            tag.add("customerIds", ids);
+            return null;
+        });
+        server.on("app/customer.do?_eventName=removeTag", call -> {
+            JsonObject tag = tag(server, call, server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            if (tag.get("groupId").getAsLong() != 0) {
+                throw new Failure("公司标签不能删除");
+            }
+            store.remove("customerTags", tag.get("id").getAsLong());
+            return null;
         });
         // Today's figures of the user's card: new customers, views, other actions, orders.
         server.on("app/customer.do?_eventName=data", call -> {
@@ -62,6 +138,32 @@ final class CustomerRoutes {
             data.addProperty("orderCount", today(store.where("orders", "cardId", cardId), today).size());
             return data;
         });
+    }
+
+    /** A customer as a row of the customer lists. */
+    private static JsonObject row(Store store, JsonObject customer) {
+        JsonObject row = new JsonObject();
+        row.add("user_id", customer.get("id"));
+        row.add("user_name", customer.get("name"));
+        row.add("user_logo", customer.get("avatar"));
+        row.add("im_id", customer.get("imId"));
+        row.add("canChat", customer.get("canChat"));
+        row.addProperty("last_see_date", lastEvent(store, customer, null, customer.get("createOn").getAsLong()));
+        row.addProperty("follow_up_date", lastEvent(store, customer, "followUp", 0));
+        row.addProperty("dealrate", customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0);
+        row.addProperty("brokerage", customer.has("brokerage") && customer.get("brokerage").getAsBoolean());
+        return row;
+    }
+
+    /** The user's card's tag of that name in that group (0: the user's own tags). */
+    private static JsonObject tag(BackendServer server, Call call, long cardId) {
+        for (JsonObject tag : server.store.where("customerTags", "cardId", cardId)) {
+            if (tag.get("name").getAsString().equals(call.require("tagName"))
+                    && (call.param("tagGroupId") == null || tag.get("groupId").getAsLong() == call.requireLong("tagGroupId"))) {
+                return tag;
+            }
+        }
+        throw new Failure(404, "标签不存在");
     }
 
     private static List<JsonObject> today(List<JsonObject> items, long[] today) {

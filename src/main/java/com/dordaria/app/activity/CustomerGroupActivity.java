@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.vlayout.DelegateAdapter;
 import com.alibaba.vlayout.LayoutHelper;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists customer tags by tag group: one title row per group, followed by a row for each of its
  * tags. The list is rebuilt from the tag list event after every resume.
  */
+@Route(path = "/activity/TagCustomerA")
 public class CustomerGroupActivity extends BaseActivity {
     private static final int REQUEST_CODE_CUSTOME = 0x110;
     private static final int REQUEST_CODE_ADD = 0x111;

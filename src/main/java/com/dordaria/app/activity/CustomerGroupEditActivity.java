@@ -18,9 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.ui.customer.SelectCustomerActivity;
 import com.dordaria.app.widget.GlideCircleTransform;
 import com.dordaria.app.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.bumptech.glide.Glide;
@@ -50,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a tag's customers and lets the user add or remove customers in edit mode, save the new
  * list, or delete the tag.
  */
+@Route(path = "/activity/TagCustomerEditA")
 public class CustomerGroupEditActivity extends BaseActivity {
     /**
      * Request code for the customer selection screen opened from the header's add row.
