@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The customers tab: today's figures and the customers of the user's card, in the chosen order;
- * their tags.
+ * their tags; a search by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
@@ -71,6 +71,15 @@ public class CustomersTest {
 
         host.tap("tv_right_text").tap("tv_delete").tap("tv_right_text").tap("确定");
         assertEquals("[]", tag.getAsJsonArray("customerIds").toString());
+    }
+
+    @Test
+    public void customersAreFoundByName() {
+        host.tap("tab_customer").tap("ll_search").type("et_search", "孙").tap("tv_right_text");
+        assertEquals("孙丽|", names());
+        host.type("et_search", "王").tap("tv_right_text");
+        assertEquals("", names());
+        assertTrue("no customer of that name", host.find("ll_nodata") != null);
     }
 
     private String text(String id) {
