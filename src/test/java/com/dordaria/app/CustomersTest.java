@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.activity.CustomerGroupActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
@@ -50,6 +53,26 @@ public class CustomersTest {
         assertEquals("预计成交率:80%", text("tv_time"));
         host.tap("ll_date").tap("跟进时间");
         assertEquals("孙丽", names().split("\\|")[0]);
+    }
+
+    @Test
+    public void theCustomersComeByPages() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("cardId", 203);
+            customer.addProperty("name", "老客户" + i);
+            customer.addProperty("avatar", "");
+            customer.addProperty("imId", "3000" + i);
+            customer.addProperty("canChat", true);
+            customer.addProperty("createOn", System.currentTimeMillis() - (100L + i) * 86400000L);
+            host.server().store().add("customers", customer);
+        }
+        host.tap("tab_customer");
+        assertEquals("共13名客户", text("tv_customer_count"));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("rv_list")).getAdapter();
+        assertEquals(10, list.getData().size());
+        host.pull(false);
+        assertEquals(13, list.getData().size());
     }
 
     @Test
