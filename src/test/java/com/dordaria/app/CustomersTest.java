@@ -34,6 +34,10 @@ public class CustomersTest {
     public void setUp() throws Exception {
         host = new Host();
         host.launchAgreed();
+    }
+
+    /** Logs in with the seeded card that has customers. */
+    private void logIn() {
         host.logIn("13800000002", "123456").answerPermissions(true);
     }
 
@@ -44,6 +48,7 @@ public class CustomersTest {
 
     @Test
     public void theCustomersTabShowsTodaysFiguresAndTheCustomersInTheChosenOrder() {
+        logIn();
         host.tap("tab_customer");
         // Today: one new customer, one view, one question, one order.
         assertEquals("1|1|1|1", text("tv_data0_value") + "|" + text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value"));
@@ -57,6 +62,7 @@ public class CustomersTest {
 
     @Test
     public void theCustomersComeByPages() {
+        logIn();
         for (int i = 1; i <= 10; i++) {
             JsonObject customer = new JsonObject();
             customer.addProperty("cardId", 203);
@@ -77,6 +83,7 @@ public class CustomersTest {
 
     @Test
     public void aTagIsCreatedGetsACustomerAndLosesHer() {
+        logIn();
         host.tap("tab_customer").tap("tv_right1");
         assertTrue(host.current() instanceof CustomerGroupActivity);
         assertTrue(host.find("客户阶段") != null && host.find("意向客户") != null && host.find("老朋友") != null);
@@ -97,7 +104,21 @@ public class CustomersTest {
     }
 
     @Test
+    public void aProductCompanyCountsItsOrdersAndShowsOnlyItsDistributorsWhenAsked() {
+        host.server().store().first("accounts", "mobile", "13800000001").addProperty("lastCompanyId", 2);
+        host.logIn("13800000001", "123456").answerPermissions(true);
+        host.tap("tab_customer");
+        assertEquals("今日订单", text("tv_order_label"));
+        assertEquals("共2名客户", text("tv_customer_count"));
+        host.tap("tv_customer_count").tap("只看我的分销员");
+        assertEquals("共1名分销员", text("tv_customer_count"));
+        assertEquals("吴昊|", names());
+        assertTrue("a distributor is marked", host.find("分销员") != null);
+    }
+
+    @Test
     public void customersAreFoundByName() {
+        logIn();
         host.tap("tab_customer").tap("ll_search").type("et_search", "孙").tap("tv_right_text");
         assertEquals("孙丽|", names());
         host.type("et_search", "王").tap("tv_right_text");

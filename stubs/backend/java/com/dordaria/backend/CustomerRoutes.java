@@ -19,12 +19,15 @@ final class CustomerRoutes {
 
     static void register(BackendServer server) {
         Store store = server.store;
-        // The card's customers whose name holds "name" if given, newest first; paged.
+        // The card's customers whose name holds "name" if given (only its distributors, if
+        // "myDistributor" is given), in the order asked for; paged.
         server.on("app/customer.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             List<JsonObject> customers = new ArrayList<>();
             for (JsonObject customer : store.where("customers", "cardId", card.get("id"))) {
-                if (call.param("name") == null || customer.get("name").getAsString().contains(call.param("name"))) {
+                boolean distributor = customer.has("brokerage") && customer.get("brokerage").getAsBoolean();
+                if ((call.param("name") == null || customer.get("name").getAsString().contains(call.param("name")))
+                        && (call.param("myDistributor") == null || distributor)) {
                     customers.add(row(store, customer));
                 }
             }
