@@ -64,7 +64,7 @@ public class CardTest {
         assertEquals("资料完成度:88%", text("tv_progress"));
         assertTrue(host.scrollTo("专业").find("诚信") != null);
 
-        host.server().store().get("cards", 201).getAsJsonObject("cardDetail").addProperty("logo", "poster.png");
+        cardDetail().addProperty("logo", "poster.png");
         host.back().tap("iv_right");
         assertNull("a complete card shows no completion row", host.find("tv_progress"));
     }
@@ -76,7 +76,7 @@ public class CardTest {
         assertEquals("销售经理", text("et_position"));
         host.type("et_position", "销售总监").type("et_address", "北京市海淀区示例路8号")
                 .tap("rl_qrcode").tap("从手机相册选择").pickPicture().tap("tv_right_text");
-        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        JsonObject detail = cardDetail();
         assertEquals("销售总监", detail.get("position").getAsString());
         String code = detail.get("weixin_qrcode").getAsString();
         assertTrue(code, host.server().fileAt(code) != null);
@@ -93,7 +93,7 @@ public class CardTest {
         host.tap("rl_edit_welcome");
         assertEquals("欢迎光临我的名片!", text("et_content"));
         host.type("et_content", "欢迎光临,有事随时联系我。").tap("tv_right_text");
-        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        JsonObject detail = cardDetail();
         assertEquals("您好,欢迎了解我们的服务。", detail.get("shareMsg").getAsString());
         assertEquals("欢迎光临,有事随时联系我。", detail.get("welcomeMsg").getAsString());
         // The settings screen passes the saved words to the editor next time.
@@ -119,7 +119,7 @@ public class CardTest {
         host.tap("iv_right").tapNear("简介", "ll_edit_more");
         assertTrue(host.current() instanceof EditStoreDescActivity);
         host.type("et_content", "十年行业经验,专注企业服务。").tap("tv_right_text");
-        assertEquals("十年行业经验,专注企业服务。", host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("intro").getAsString());
+        assertEquals("十年行业经验,专注企业服务。", cardDetail().get("intro").getAsString());
         assertTrue(host.current() instanceof MyStoreActivity);
         assertEquals("十年行业经验,专注企业服务。", text("tv_desc"));
     }
@@ -154,7 +154,7 @@ public class CardTest {
         host.tap("tv_play");
         assertEquals("■", text("tv_play"));
         host.tap("tv_right_text");
-        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        JsonObject detail = cardDetail();
         assertTrue(detail.toString(), host.server().fileAt(detail.get("audioUrl").getAsString()) != null);
         assertEquals(3, detail.get("audioTime").getAsInt());
         assertTrue(host.current() instanceof MyStoreActivity);
@@ -174,7 +174,7 @@ public class CardTest {
         host.tap("tv_right_text");
         assertEquals("请上传视频封面", ShadowToast.getTextOfLatestToast());
         host.tap("ll_upload_cover").tap("手机相册").pickPicture().tap("tv_right_text");
-        JsonObject detail = host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
+        JsonObject detail = cardDetail();
         assertTrue(detail.toString(), host.server().fileAt(detail.get("videoUrl").getAsString()).length == 64 * 1024);
         assertTrue(detail.toString(), host.server().fileAt(detail.get("videoCoverUrl").getAsString()) != null);
         assertTrue(host.current() instanceof MyStoreActivity);
@@ -213,7 +213,7 @@ public class CardTest {
         host.tap("iv_right1");
         assertTrue(host.current() instanceof MyQrcodePreviewActivity);
         assertEquals("张伟", text("tv_name"));
-        assertTrue(host.server().fileAt(host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("qrcodeUrl").getAsString()) != null);
+        assertTrue(host.server().fileAt(cardDetail().get("qrcodeUrl").getAsString()) != null);
 
         host.tap("rb_2");
         assertTrue(((MyQrcodePreviewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof QRCodeStyle5Fragment);
@@ -225,7 +225,7 @@ public class CardTest {
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
 
         host.back().tap("tv_right").tap("从相册选择头像").pickPicture();
-        String logo = host.server().store().get("cards", 201).getAsJsonObject("cardDetail").get("logo").getAsString();
+        String logo = cardDetail().get("logo").getAsString();
         assertTrue(logo, host.server().fileAt(logo) != null);
     }
 
@@ -241,6 +241,11 @@ public class CardTest {
         assertTrue(account.get("showMobile").getAsBoolean());
         assertEquals("13800000001", text("tv_mobile"));
         assertEquals("[不展示]", text("tv_show"));
+    }
+
+    /** The profile of the user's card as the server holds it. */
+    private JsonObject cardDetail() {
+        return host.server().store().get("cards", 201).getAsJsonObject("cardDetail");
     }
 
     private String text(String id) {

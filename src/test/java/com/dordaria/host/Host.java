@@ -169,7 +169,7 @@ public class Host {
         View nearest = null;
         int nearestDistance = Integer.MAX_VALUE;
         for (View view : shownOnScreen()) {
-            if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
+            if (matches(view, target)) {
                 int distance = 0;
                 View up = view;
                 for (; up != null && find(up, text) == null; distance++) {
@@ -601,11 +601,16 @@ public class Host {
 
     private View find(View root, String target) {
         for (View view : shown(root)) {
-            if (target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()))) {
+            if (matches(view, target)) {
                 return view;
             }
         }
         return null;
+    }
+
+    /** Whether the view has the id name, or is a text view showing the text. */
+    private static boolean matches(View view, String target) {
+        return target.equals(idName(view)) || (view instanceof TextView && target.equals(((TextView) view).getText().toString()));
     }
 
     /** The shown views of the current screen. */

@@ -57,7 +57,7 @@ final class CompanyRoutes {
         });
         // The user's card profile: the fields the profile editor sends replace those of the card.
         server.on("app/miniapp_set.do?_eventName=changeProfile", call -> {
-            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject detail = ResourceRoutes.cardDetail(server, call);
             for (String field : new String[]{"customName", "card_show_phone", "email", "weixinid", "tel", "detailed_address", "position", "weixin_qrcode"}) {
                 if (call.param(field) != null) {
                     detail.addProperty(field, call.param(field));
@@ -98,7 +98,7 @@ final class CompanyRoutes {
 
         // The card's voice introduction: its address and length in seconds (an empty address removes it).
         server.on("app/miniapp_set.do?_eventName=changeAudio", call -> {
-            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject detail = ResourceRoutes.cardDetail(server, call);
             detail.addProperty("audioUrl", call.param("audioUrl"));
             detail.addProperty("audioTime", call.requireLong("audioTime"));
             return null;
@@ -106,7 +106,7 @@ final class CompanyRoutes {
 
         // The card's video: its address, its cover and its length (an empty address removes it).
         server.on("app/miniapp_set.do?_eventName=changeVideo", call -> {
-            JsonObject detail = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject detail = ResourceRoutes.cardDetail(server, call);
             detail.addProperty("videoUrl", call.param("videoUrl"));
             detail.addProperty("videoCoverUrl", call.param("videoCover"));
             detail.addProperty("videoTime", call.requireLong("videoTime"));
@@ -152,7 +152,7 @@ final class CompanyRoutes {
 
         // The card's avatar (its logo).
         server.on("app/miniapp_set.do?_eventName=changeAvatar", call -> {
-            server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty("logo", call.require("avatar"));
+            ResourceRoutes.cardDetail(server, call).addProperty("logo", call.require("avatar"));
             return null;
         });
 
@@ -160,7 +160,7 @@ final class CompanyRoutes {
         // (each call: its event name and the field it sends and sets).
         for (String[] words : new String[][]{{"changeIntro", "intro"}, {"changeShareMsg", "shareMsg"}, {"changeWelcomeMsg", "welcomeMsg"}}) {
             server.on("app/miniapp_set.do?_eventName=" + words[0], call -> {
-                server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").addProperty(words[1], call.param(words[1]));
+                ResourceRoutes.cardDetail(server, call).addProperty(words[1], call.param(words[1]));
                 return null;
             });
         }

@@ -22,9 +22,8 @@ final class CustomerRoutes {
         // The card's customers whose name holds "name" if given (only its distributors, if
         // "myDistributor" is given), in the order asked for; paged.
         server.on("app/customer.do", call -> {
-            JsonObject card = server.card(call.session.accountId, call.session.companyId);
             List<JsonObject> customers = new ArrayList<>();
-            for (JsonObject customer : store.where("customers", "cardId", card.get("id"))) {
+            for (JsonObject customer : store.where("customers", "cardId", ResourceRoutes.cardId(server, call))) {
                 boolean distributor = customer.has("brokerage") && customer.get("brokerage").getAsBoolean();
                 if ((call.param("name") == null || customer.get("name").getAsString().contains(call.param("name")))
                         && (call.param("myDistributor") == null || distributor)) {
@@ -35,14 +34,11 @@ final class CustomerRoutes {
             String[] orders = {"last_see_date", "dealrate", "follow_up_date"};
             String order = orders[call.param("orderBy") == null ? 0 : (int) call.requireLong("orderBy")];
             customers.sort((a, b) -> Long.compare(b.get(order).getAsLong(), a.get(order).getAsLong()));
-            JsonObject page = new JsonObject();
-            page.add("list", HomeRoutes.array(HomeRoutes.page(customers, call)));
-            page.addProperty("totalCount", customers.size());
-            return page;
+            return HomeRoutes.pageResponse(customers, call);
         });
         // The card's tags by group: the company's groups, then the user's own (group 0).
         server.on("app/customer.do?_eventName=cardTags", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> groups = new ArrayList<>(store.where("tagGroups", "companyId", call.session.companyId));
             JsonObject own = new JsonObject();
             own.addProperty("id", 0);
@@ -69,7 +65,7 @@ final class CustomerRoutes {
             return answer;
         });
         server.on("app/customer.do?_eventName=addTag", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             String name = call.require("tagName");
             for (JsonObject tag : store.where("customerTags", "cardId", cardId)) {
                 if (tag.get("name").getAsString().equals(name)) {
@@ -87,19 +83,16 @@ final class CustomerRoutes {
         // The customers of a tag, paged; a tag's customers replaced by those given ("1,2,"); a tag
         // of the user's own removed.
         server.on("app/customer.do?_eventName=listByTag", call -> {
-            JsonObject tag = tag(server, call, server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            JsonObject tag = tag(server, call);
             List<JsonObject> customers = new ArrayList<>();
             for (JsonElement id : tag.getAsJsonArray("customerIds")) {
                 customers.add(row(store, store.get("customers", id.getAsLong())));
             }
-            JsonObject page = new JsonObject();
-            page.add("list", HomeRoutes.array(HomeRoutes.page(customers, call)));
-            page.addProperty("totalCount", customers.size());
-            return page;
+            return HomeRoutes.pageResponse(customers, call);
         });
         server.on("app/customer.do?_eventName=changeTagCustomers", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
-            JsonObject tag = tag(server, call, cardId);
+            long cardId = ResourceRoutes.cardId(server, call);
+            JsonObject tag = tag(server, call);
             JsonArray ids = new JsonArray();
             for (String id : String.valueOf(call.param("userIds")).split(",")) {
                 if (!id.isEmpty() && !id.equals("null")) {
@@ -114,7 +107,7 @@ final class CustomerRoutes {
             return null;
         });
         server.on("app/customer.do?_eventName=removeTag", call -> {
-            JsonObject tag = tag(server, call, server.card(call.session.accountId, call.session.companyId).get("id").getAsLong());
+            JsonObject tag = tag(server, call);
             if (tag.get("groupId").getAsLong() != 0) {
                 throw new Failure("公司标签不能删除");
             }
@@ -123,13 +116,16 @@ final class CustomerRoutes {
         });
         // Today's figures of the user's card: new customers, views, other actions, orders.
         server.on("app/customer.do?_eventName=data", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             long[] today = HomeRoutes.range(1);
             JsonObject data = new JsonObject();
-            data.addProperty("firstCount", today(store.where("customers", "cardId", cardId), today).size());
+            data.addProperty("firstCount", store.where("customers", "cardId", cardId).stream().filter(o -> HomeRoutes.in(o, today)).count());
             long views = 0;
             long interactions = 0;
-            for (JsonObject event : today(store.where("events", "cardId", cardId), today)) {
+            for (JsonObject event : store.where("events", "cardId", cardId)) {
+                if (!HomeRoutes.in(event, today)) {
+                    continue;
+                }
                 if (event.get("kind").getAsString().equals("view")) {
                     views++;
                 } else {
@@ -138,7 +134,7 @@ final class CustomerRoutes {
             }
             data.addProperty("viewCount", views);
             data.addProperty("interactiveCount", interactions);
-            data.addProperty("orderCount", today(store.where("orders", "cardId", cardId), today).size());
+            data.addProperty("orderCount", store.where("orders", "cardId", cardId).stream().filter(o -> HomeRoutes.in(o, today)).count());
             return data;
         });
     }
@@ -159,25 +155,14 @@ final class CustomerRoutes {
     }
 
     /** The user's card's tag of that name in that group (0: the user's own tags). */
-    private static JsonObject tag(BackendServer server, Call call, long cardId) {
-        for (JsonObject tag : server.store.where("customerTags", "cardId", cardId)) {
+    private static JsonObject tag(BackendServer server, Call call) {
+        for (JsonObject tag : server.store.where("customerTags", "cardId", ResourceRoutes.cardId(server, call))) {
             if (tag.get("name").getAsString().equals(call.require("tagName"))
                     && (call.param("tagGroupId") == null || tag.get("groupId").getAsLong() == call.requireLong("tagGroupId"))) {
                 return tag;
             }
         }
         throw new Failure(404, "标签不存在");
-    }
-
-    private static List<JsonObject> today(List<JsonObject> items, long[] today) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject item : items) {
-            long at = item.get("createOn").getAsLong();
-            if (at >= today[0] && at < today[1]) {
-                found.add(item);
-            }
-        }
-        return found;
     }
 
     /** The time of the customer's latest event (of a kind, if given), else the fallback. */

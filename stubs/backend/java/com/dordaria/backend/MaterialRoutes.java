@@ -54,7 +54,7 @@ final class MaterialRoutes {
             forward.addProperty("createOn", System.currentTimeMillis());
             store.add("materialForwards", forward);
             material.addProperty("forwardNum", (material.has("forwardNum") ? material.get("forwardNum").getAsLong() : 0) + 1);
-            String qrcode = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail").get("qrcodeUrl").getAsString();
+            String qrcode = ResourceRoutes.cardDetail(server, call).get("qrcodeUrl").getAsString();
             return qrcode.isEmpty() ? "" : server.gson.toJson(qrcode);
         });
         server.on("app/material.do?forwardDetail", call -> {

@@ -163,7 +163,7 @@ final class PosterRoutes {
                 default:
                     throw new Failure("不支持的海报类型");
             }
-            JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+            JsonObject card = ResourceRoutes.cardDetail(server, call);
             return server.gson.toJson(server.keep("poster", compose(server.fileOrSeeded(server.key(picture)), card,
                     server.fileOrSeeded(server.key(card.get("qrcodeUrl").getAsString())))));
         });

@@ -442,6 +442,11 @@ final class ResourceRoutes {
         return server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
     }
 
+    /** The profile of the user's card. */
+    static JsonObject cardDetail(BackendServer server, Call call) {
+        return server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+    }
+
     private static JsonObject recommend(BackendServer server, Call call) {
         for (JsonObject recommend : server.store.where("recommends", "cardId", cardId(server, call))) {
             if (recommend.get("targetId").getAsString().equals(call.require("targetId"))) {
@@ -481,7 +486,7 @@ final class ResourceRoutes {
 
     /** The user's card as a detail screen shows it below the item. */
     private static JsonObject cardInfo(BackendServer server, Call call) {
-        JsonObject card = server.card(call.session.accountId, call.session.companyId).getAsJsonObject("cardDetail");
+        JsonObject card = cardDetail(server, call);
         JsonObject cardInfo = new JsonObject();
         cardInfo.add("logo", card.get("logo"));
         cardInfo.add("mobile", card.get("card_show_phone"));
