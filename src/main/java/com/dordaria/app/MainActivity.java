@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.fragment.ConversationFragment;
 import com.dordaria.app.fragment.CustomerFragment;
 import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.My2Fragment;
@@ -113,6 +114,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return isProductMenu() ? new FrontFragment() : new DashboardFragment();
+            case 1:
+                return new ConversationFragment();
             case 2:
                 return new CustomerFragment();
             case 3:

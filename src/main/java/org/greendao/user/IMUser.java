@@ -8,6 +8,7 @@ public class IMUser {
     private long id;
     private String imId;
     private String name;
+    private boolean canChat;
 
     public long getId() {
         return id;
@@ -31,5 +32,10 @@ public class IMUser {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** Whether the customer can be written to. */
+    public boolean getCanChat() {
+        return canChat;
     }
 }

@@ -72,6 +72,15 @@ public class AppHost {
                     case "pick":
                         host.pickPicture();
                         break;
+                    case "document":
+                        host.pickDocument();
+                        break;
+                    case "cell":
+                        host.tapCell(words[1], Integer.parseInt(words[2]));
+                        break;
+                    case "im":
+                        host.customerWrites(words[1], words[2]);
+                        break;
                     case "day":
                         host.tapDay(words[1]);
                         break;

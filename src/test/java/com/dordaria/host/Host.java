@@ -23,27 +23,35 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.backend.BackendServer;
 import com.haibin.calendarview.CalendarView;
+import com.sdk.task.AsyncTaskProxyFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -193,6 +201,15 @@ public class Host {
         if (view == null) {
             throw new IllegalArgumentException("nothing to hold: " + target + "\n" + screen());
         }
+        // A long press on a row of a list (beside what it shows, as a finger finds the row's
+        // free part): the list tells it to the row.
+        for (View row = view; !row.isLongClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                waitMillis(millis);
+                row.performLongClick();
+                return settle();
+            }
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();
@@ -287,6 +304,59 @@ public class Host {
         File picture = new File(app().getExternalCacheDir(), "gallery-" + System.nanoTime() + ".png");
         Files.copy(PICTURE.toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** In the document picker the app opened, picks a document: a PDF of the phone's downloads. */
+    public Host pickDocument() throws IOException {
+        if (outside == null || !(Intent.ACTION_OPEN_DOCUMENT.equals(outside.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(outside.getAction()))) {
+            throw new IllegalStateException("no document picker is open\n" + screen());
+        }
+        File document = new File(app().getExternalCacheDir(), "报价单.pdf");
+        Files.write(document.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        return answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
+    }
+
+    /**
+     * The customer of this IM id writes a text to the user from the mini program, through the IM
+     * cloud, as the mini program sends one (with the customer's name).
+     */
+    public Host customerWrites(String imId, String text) {
+        String payload;
+        try {
+            JSONObject msg = new JSONObject().put("type", 0).put("context", text)
+                    .put("from", server.store().first("customers", "imId", imId).get("name").getAsString());
+            payload = new JSONObject().put("type", 2).put("head_img", "").put("msg", msg).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!V2TIMManager.getMessageManager().receiveMessage(imId, V2TIMManager.getMessageManager().createTextMessage(payload))) {
+            throw new IllegalStateException("the app is not logged in to IM");
+        }
+        return settle();
+    }
+
+    /** Taps the n-th view (from 1) that takes taps inside a shown view: a cell of a grid without words. */
+    public Host tapCell(String target, int n) {
+        List<View> cells = new ArrayList<>();
+        collectClickable(find(target), cells);
+        if (n < 1 || n > cells.size()) {
+            throw new IllegalArgumentException("no cell " + n + " in " + target + "\n" + screen());
+        }
+        return tap(cells.get(n - 1));
+    }
+
+    private static void collectClickable(View view, List<View> cells) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.isClickable()) {
+            cells.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectClickable(((ViewGroup) view).getChildAt(i), cells);
+            }
+        }
     }
 
     /** Types into a field the SMS code that the server last sent to this mobile, as read on the phone. */
@@ -441,8 +511,17 @@ public class Host {
 
     /** Whether a manager call or a picture load is still at work on the background threads. */
     private static boolean requestsRunning() {
+        try {
+            Field executor = AsyncTaskProxyFactory.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            if (((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0) {
+                return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ((thread.getName().startsWith("sdk-task-") || thread.getName().startsWith("glide-"))
+            if (thread.getName().startsWith("glide-")
                     && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 return true;
             }
@@ -553,6 +632,11 @@ public class Host {
      */
     public void close() {
         closeActivities();
+        // As when the app's process ends: its requests and picture loads finish, and the picture
+        // loader's threads end with it, so that no picture is still decoding when the next test
+        // sets up its own app.
+        settle();
+        Glide.tearDown();
         server.stop();
     }
 
@@ -588,6 +672,13 @@ public class Host {
      * A shown view of the top dialog or the current activity, by its id name or its text.
      */
     public View find(String target) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            View view = find(popup.getContentView(), target);
+            if (view != null) {
+                return view;
+            }
+        }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             View view = find(dialog.getWindow().getDecorView(), target);
@@ -658,6 +749,11 @@ public class Host {
         }
         if (activity != null) {
             texts(activity.getWindow().getDecorView(), sb);
+        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("popup:\n");
+            texts(popup.getContentView(), sb);
         }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -5,10 +5,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.dordaria.app.App;
 import com.sdk.type.Menu;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Collection;
+import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -37,14 +40,23 @@ public class StaticStateResetPlugin implements TestEnvironmentLifecyclePlugin {
             LogisticsCenter.suspend();
             setStatic(ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            // The IM cloud starts empty, as the backend does, and no process is logged in to it or
+            // listens to it.
+            ((Map<?, ?>) field(V2TIMManager.class, "conversations").get(V2TIMManager.getInstance())).clear();
+            field(V2TIMManager.class, "loginUser").set(V2TIMManager.getInstance(), null);
+            ((Collection<?>) field(V2TIMManager.getMessageManager().getClass(), "listeners").get(V2TIMManager.getMessageManager())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        field(type, name).set(null, value);
+    }
+
+    private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 }

@@ -173,6 +173,7 @@ public class BackendServer {
         PosterRoutes.register(this);
         MaterialRoutes.register(this);
         CustomerRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public int port() {

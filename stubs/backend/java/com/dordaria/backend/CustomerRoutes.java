@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 final class CustomerRoutes {
@@ -35,6 +36,22 @@ final class CustomerRoutes {
             String order = orders[call.param("orderBy") == null ? 0 : (int) call.requireLong("orderBy")];
             customers.sort((a, b) -> Long.compare(b.get(order).getAsLong(), a.get(order).getAsLong()));
             return HomeRoutes.pageResponse(customers, call);
+        });
+        // The chat partners among the card's customers, by their IM ids (comma-separated).
+        server.on("app/im_customer.do", call -> {
+            List<String> imIds = Arrays.asList(call.require("imIds").split(","));
+            JsonArray users = new JsonArray();
+            for (JsonObject customer : store.where("customers", "cardId", ResourceRoutes.cardId(server, call))) {
+                if (imIds.contains(customer.get("imId").getAsString())) {
+                    JsonObject user = new JsonObject();
+                    user.add("id", customer.get("id"));
+                    user.add("imId", customer.get("imId"));
+                    user.add("name", customer.get("name"));
+                    user.add("canChat", customer.get("canChat"));
+                    users.add(user);
+                }
+            }
+            return users;
         });
         // The card's tags by group: the company's groups, then the user's own (group 0).
         server.on("app/customer.do?_eventName=cardTags", call -> {

@@ -17,6 +17,7 @@ public class V2TIMManager {
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
 
     private String loginUser;
     /** Messages of each pair of users, oldest first, keyed by conversationKey. */
@@ -28,6 +29,10 @@ public class V2TIMManager {
 
     public static V2TIMMessageManager getMessageManager() {
         return MESSAGE_MANAGER;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
     }
 
     /** Succeeds when both the user id and the signature are non-empty; the user replaces any other. */
@@ -52,6 +57,20 @@ public class V2TIMManager {
     /** The logged-in user, or null. */
     public synchronized String getLoginUser() {
         return loginUser;
+    }
+
+    /** The users that user has a conversation with; callers hold this manager's lock. */
+    List<String> peers(String user) {
+        List<String> peers = new ArrayList<>();
+        for (String key : conversations.keySet()) {
+            String[] pair = key.split("\n");
+            if (pair[0].equals(user)) {
+                peers.add(pair[1]);
+            } else if (pair[1].equals(user)) {
+                peers.add(pair[0]);
+            }
+        }
+        return peers;
     }
 
     /** The stored messages between two users, oldest first; callers hold this manager's lock. */

@@ -24,6 +24,10 @@ public class V2TIMMessageManager {
         }
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     public V2TIMMessage createTextMessage(String text) {
         return new V2TIMMessage(text);
     }
@@ -35,25 +39,8 @@ public class V2TIMMessageManager {
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        V2TIMManager manager = V2TIMManager.getInstance();
-        String sender;
-        synchronized (manager) {
-            sender = manager.getLoginUser();
-            if (sender != null && receiver != null && !receiver.isEmpty()) {
-                if (message.msgID == null) {
-                    message.msgID = sender + "-" + nextId.getAndIncrement();
-                }
-                message.sender = sender;
-                message.receiver = receiver;
-                message.timestamp = System.currentTimeMillis() / 1000;
-                message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-                message.read = false;
-                List<V2TIMMessage> messages = manager.conversation(sender, receiver);
-                messages.remove(message);
-                messages.add(message);
-            }
-        }
-        if (sender == null || receiver == null || receiver.isEmpty()) {
+        String sender = V2TIMManager.getInstance().getLoginUser();
+        if (!store(sender, message, receiver)) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             if (callback != null) {
                 if (sender == null) {
@@ -68,12 +55,51 @@ public class V2TIMMessageManager {
             callback.onProgress(100);
             callback.onSuccess(message);
         }
-        if (receiver.equals(manager.getLoginUser())) {
+        deliver(message);
+        return message.msgID;
+    }
+
+    /**
+     * The other side of the cloud: sender, a user on another phone, sends the message to the user
+     * logged in here. It is stored and reaches the listeners; false when nobody is logged in.
+     */
+    public boolean receiveMessage(String sender, V2TIMMessage message) {
+        if (!store(sender, message, V2TIMManager.getInstance().getLoginUser())) {
+            return false;
+        }
+        deliver(message);
+        return true;
+    }
+
+    /** Stores a message from sender to receiver, stamped now; false without either. */
+    private boolean store(String sender, V2TIMMessage message, String receiver) {
+        if (sender == null || receiver == null || receiver.isEmpty()) {
+            return false;
+        }
+        V2TIMManager manager = V2TIMManager.getInstance();
+        synchronized (manager) {
+            if (message.msgID == null) {
+                message.msgID = sender + "-" + nextId.getAndIncrement();
+            }
+            message.sender = sender;
+            message.receiver = receiver;
+            message.timestamp = System.currentTimeMillis() / 1000;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            message.read = false;
+            List<V2TIMMessage> messages = manager.conversation(sender, receiver);
+            messages.remove(message);
+            messages.add(message);
+        }
+        return true;
+    }
+
+    /** Hands a stored message to the listeners when it is for the user logged in here. */
+    private void deliver(V2TIMMessage message) {
+        if (message.receiver.equals(V2TIMManager.getInstance().getLoginUser())) {
             for (V2TIMAdvancedMsgListener listener : listeners) {
                 listener.onRecvNewMessage(message);
             }
         }
-        return message.msgID;
     }
 
     /**

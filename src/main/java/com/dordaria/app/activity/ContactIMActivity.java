@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -49,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Contact list for chat, sorted by name initial, with section headers, a side-bar jump index, pull
  * to refresh and load more.
  */
+@Route(path = "/activity/MyCustomerIMA")
 public class ContactIMActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)

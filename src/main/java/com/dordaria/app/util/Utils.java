@@ -2,6 +2,7 @@ package com.dordaria.app.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 
@@ -100,5 +101,12 @@ public class Utils {
             return String.format(Locale.US, "#%02X%02X%02X%02X", alpha, red, green, blue);
         }
         return String.format(Locale.US, "#%02X%02X%02X", red, green, blue);
+    }
+
+    /**
+     * Whether the app targets Android 10 (Q) or later, where files are picked as documents.
+     */
+    public static boolean isTargetQ(Context context) {
+        return context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q;
     }
 }

@@ -8,10 +8,15 @@ import java.util.List;
 public class QuickMsgCategory {
 
     private long companyId;
+    private String name;
     private List<QuickMsg> contentList;
 
     public long getCompanyId() {
         return companyId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public List<QuickMsg> getContentList() {

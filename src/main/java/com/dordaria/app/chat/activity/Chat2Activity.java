@@ -576,7 +576,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
             JSONArray array = new JSONArray();
             contentObj.put("context", array);
             contentObj.put("fileSize", attachment.getFileSize());
-            contentObj.put("fileName", attachment.getFileSize());
+            contentObj.put("fileName", FileUtils.getFileNameByUrl(attachment.getLocalFilePath()));
             array.put(attachment.getImgHost() + attachment.getFileUrl());
             Logger.getLogger(TAG).d(msgObj.toString());
 
