@@ -1,16 +1,20 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.activity.CustomerGroupActivity;
+import com.dordaria.app.activity.MyCustomerDetailActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 
@@ -141,5 +145,33 @@ public class CustomersTest {
             }
         }
         return sb.toString();
+    }
+
+    @Test
+    public void aCustomersDetailShowsItsActionsProfileReportAndOrdersAndKeepsTheUsersMarks() {
+        logIn();
+        host.tap("tab_customer").tap("赵敏");
+        assertTrue(host.current() instanceof MyCustomerDetailActivity);
+        assertEquals("80%", ((TextView) host.find("tv_deal_rate")).getText().toString());
+        assertNotNull(host.find("赵敏 咨询了产品价格"));
+        host.swipe(true);
+        assertNotNull(host.find("tv_source"));
+        host.swipe(true);
+        String report = shadowOf((WebView) host.find("barChartWebView")).getLastLoadDataWithBaseURL().data;
+        assertTrue(report, report.contains("咨询"));
+        host.swipe(true);
+        assertNotNull(host.find("已完成"));
+
+        JsonObject zhao = host.server().store().get("customers", 702);
+        host.tap("ll_rate_choose").drag("epv", -200).tap("ll_ok");
+        assertEquals(((TextView) host.find("tv_deal_rate")).getText().toString(), zhao.get("dealrate").getAsString() + "%");
+        assertTrue(zhao.get("dealrate").getAsInt() > 0);
+        host.tap("tv_right").tap("确定");
+        assertEquals(1, zhao.get("cardDisturb").getAsInt());
+        host.tap("tv_right").tap("确定");
+        assertEquals(0, zhao.get("cardDisturb").getAsInt());
+        host.tap("tv_right1").tap("确定").waitMillis(2000);
+        assertEquals(702, host.server().store().first("complaints", "accountId", 102).get("customerId").getAsLong());
+        assertEquals("提交成功，请知悉", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -75,6 +75,9 @@ public class AppHost {
                     case "document":
                         host.pickDocument();
                         break;
+                    case "drag":
+                        host.drag(words[1], Integer.parseInt(words[2]));
+                        break;
                     case "cell":
                         host.tapCell(words[1], Integer.parseInt(words[2]));
                         break;

@@ -294,6 +294,27 @@ public class Host {
         return settle();
     }
 
+    /** Drags a finger up (dy below 0) or down over a shown view, as on a wheel picker. */
+    public Host drag(String target, int dy) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to drag: " + target + "\n" + screen());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + i * 100, actions[i], x, ys[i], 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return settle();
+    }
+
     /**
      * In the gallery the app opened, picks a picture: the app gets it as the gallery's answer.
      */

@@ -9,9 +9,12 @@ import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 final class CustomerRoutes {
@@ -52,6 +55,95 @@ final class CustomerRoutes {
                 }
             }
             return users;
+        });
+        // One customer of the card as its detail shows it, with the tags it is in.
+        server.on("app/customer.do?_eventName=detail", call -> {
+            JsonObject customer = customer(server, call);
+            JsonObject detail = customer.deepCopy();
+            detail.add("userId", customer.get("id"));
+            detail.add("headimgurl", customer.get("avatar"));
+            detail.add("dealRate", customer.has("dealrate") ? customer.get("dealrate") : new JsonPrimitive(0));
+            detail.addProperty("companyId", call.session.companyId);
+            JsonArray tags = new JsonArray();
+            for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
+                if (tag.getAsJsonArray("customerIds").contains(customer.get("id"))) {
+                    JsonObject tagItem = new JsonObject();
+                    tagItem.add("tagName", tag.get("name"));
+                    tags.add(tagItem);
+                }
+            }
+            detail.add("customerTagList", tags);
+            return detail;
+        });
+        // The deal rate (and deal date) the user expects of a customer.
+        server.on("app/customer.do?_eventName=mark", call -> {
+            JsonObject customer = customer(server, call);
+            if (call.param("dealRate") != null) {
+                customer.addProperty("dealrate", call.requireLong("dealRate"));
+            }
+            if (call.param("dealDate") != null) {
+                customer.addProperty("customDealDate", call.require("dealDate"));
+            }
+            return null;
+        });
+        // Whether the customer's new actions are pushed to the user (cardDisturb 1: not).
+        server.on("app/customer.do?_eventName=disturb", call -> {
+            customer(server, call).addProperty("cardDisturb", Boolean.parseBoolean(call.require("disturbed")) ? 1 : 0);
+            return null;
+        });
+        server.on("app/customer.do?_eventName=complaint", call -> {
+            JsonObject complaint = new JsonObject();
+            complaint.add("customerId", customer(server, call).get("id"));
+            complaint.addProperty("accountId", call.session.accountId);
+            store.add("complaints", complaint);
+            return null;
+        });
+        // The customer's orders of the card, the latest first; paged.
+        server.on("app/customer.do?orders", call -> {
+            JsonObject customer = customer(server, call);
+            List<JsonObject> orders = store.where("orders", "customerId", customer.get("id").getAsLong());
+            orders.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonArray elements = new JsonArray();
+            for (JsonObject order : HomeRoutes.page(orders, call)) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("orderNo", "NO" + order.get("id").getAsLong());
+                detail.addProperty("orderStatus", 3);
+                detail.addProperty("orderStatusStr", "已完成");
+                detail.add("wxName", customer.get("name"));
+                detail.add("totalFee", order.get("amount"));
+                detail.addProperty("gmt_create", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order.get("createOn").getAsLong())));
+                elements.add(detail);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("elements", elements);
+            return answer;
+        });
+        // The AI report of a customer, counted from its actions on the card: consultations,
+        // calls and saved numbers; its interest (card views in s_i); its actions a day this week.
+        server.on("app/ai_data.do?getCPECustomerRadarReportData", call -> {
+            List<JsonObject> events = store.where("events", "customerId", customer(server, call).get("id").getAsLong());
+            JsonObject histogram = new JsonObject();
+            histogram.addProperty("ask", kind(events, "ask"));
+            histogram.addProperty("callphone", kind(events, "call"));
+            histogram.addProperty("savephone", kind(events, "save"));
+            JsonObject pie = new JsonObject();
+            pie.addProperty("s_i", kind(events, "view"));
+            JsonArray line = new JsonArray();
+            long day = 24L * 3600 * 1000;
+            long today = System.currentTimeMillis() / day * day;
+            for (long date = today - 6 * day; date <= today; date += day) {
+                JsonObject point = new JsonObject();
+                point.addProperty("statics_date", date);
+                final long from = date;
+                point.addProperty("first", events.stream().filter(e -> e.get("createOn").getAsLong() >= from
+                        && e.get("createOn").getAsLong() < from + day).count());
+                line.add(point);
+            }
+            JsonObject report = new JsonObject();
+            report.add("histogram", histogram);
+            report.add("pie_chart", pie);
+            report.add("line_chart", line);
+            return report;
         });
         // The card's tags by group: the company's groups, then the user's own (group 0).
         server.on("app/customer.do?_eventName=cardTags", call -> {
@@ -191,5 +283,18 @@ final class CustomerRoutes {
             }
         }
         return last;
+    }
+
+    /** The customer of the user's card that "userId" names; 404 for one of another card. */
+    private static JsonObject customer(BackendServer server, Call call) {
+        JsonObject customer = server.store.get("customers", call.requireLong("userId"));
+        if (customer == null || customer.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
+            throw new Failure(404, "客户不存在");
+        }
+        return customer;
+    }
+
+    private static long kind(List<JsonObject> events, String kind) {
+        return events.stream().filter(e -> kind.equals(e.get("kind").getAsString())).count();
     }
 }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -61,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的客户 详情 页
  */
+@Route(path = "/activity/myCustomerDetailA")
 public class MyCustomerDetailActivity extends BaseActivity {
     /**
      * Views below are bound by ButterKnife.bind in onCreate, so nothing may touch them before that
@@ -90,6 +92,8 @@ public class MyCustomerDetailActivity extends BaseActivity {
     TextView tvMobile;
     @BindView(R.id.tv_deal_rate)
     TextView tvDealRate;
+    @BindView(R.id.tv_ok)
+    TextView tvOk;
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
     @BindView(R.id.ll_right)

@@ -57,6 +57,13 @@ public abstract class BaseFragment extends Fragment  {
 
     private Dialog bottomDialog;
 
+    /**
+     * The activity that hosts this fragment, known to it before it is attached.
+     */
+    public void setActivity(Activity activity) {
+        mContext = activity;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseFragment;
-import com.dordaria.app.ui.customer.MyCustomerDetailActivity;
+import com.dordaria.app.activity.MyCustomerDetailActivity;
 import com.dordaria.app.util.PhoneUtil;
 import com.dordaria.app.util.Utils;
 import com.github.abel533.echarts.Grid;
