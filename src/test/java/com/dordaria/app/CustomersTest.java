@@ -174,4 +174,17 @@ public class CustomersTest {
         assertEquals(702, host.server().store().first("complaints", "accountId", 102).get("customerId").getAsLong());
         assertEquals("提交成功，请知悉", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCustomerIsTaggedFromItsDetail() {
+        logIn();
+        host.tap("tab_customer").tap("赵敏");
+        assertEquals("老朋友", ((TextView) host.find("tv_label1")).getText().toString());
+        host.tap("tv_add_label").tap("意向客户").tap("老朋友").tap("tv_right_text");
+        assertEquals("修改标签成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.server().store().get("customerTags", 1201).getAsJsonArray("customerIds").toString().contains("702"));
+        assertEquals("[]", host.server().store().get("customerTags", 1202).getAsJsonArray("customerIds").toString());
+        assertTrue(host.current() instanceof MyCustomerDetailActivity);
+        assertEquals("意向客户", ((TextView) host.find("tv_label1")).getText().toString());
+    }
 }

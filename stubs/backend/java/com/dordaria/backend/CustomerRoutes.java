@@ -146,7 +146,7 @@ final class CustomerRoutes {
             return report;
         });
         // The card's tags by group: the company's groups, then the user's own (group 0).
-        server.on("app/customer.do?_eventName=cardTags", call -> {
+        BackendServer.Handler cardTags = call -> {
             long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> groups = new ArrayList<>(store.where("tagGroups", "companyId", call.session.companyId));
             JsonObject own = new JsonObject();
@@ -172,6 +172,38 @@ final class CustomerRoutes {
                 answer.add(item);
             }
             return answer;
+        };
+        server.on("app/customer.do?_eventName=cardTags", cardTags);
+        server.on("app/customer.do?_eventName=allTags", cardTags);
+        // The tags that one customer is in.
+        server.on("app/customer.do?_eventName=customerTags", call -> {
+            JsonObject customer = customer(server, call);
+            JsonArray tags = new JsonArray();
+            for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
+                if (tag.getAsJsonArray("customerIds").contains(customer.get("id"))) {
+                    JsonObject item = new JsonObject();
+                    item.add("tagName", tag.get("name"));
+                    item.add("groupId", tag.get("groupId"));
+                    tags.add(item);
+                }
+            }
+            return tags;
+        });
+        // Puts one customer in exactly the listed tags of the card (by name and group).
+        server.on("app/customer.do?_eventName=tagCustomer", call -> {
+            JsonObject customer = customer(server, call);
+            List<String> chosen = new ArrayList<>();
+            for (JsonElement tag : call.json.getAsJsonObject().getAsJsonArray("list")) {
+                chosen.add(tag.getAsJsonObject().get("tagGroupId").getAsLong() + "\n" + tag.getAsJsonObject().get("tagName").getAsString());
+            }
+            for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
+                JsonArray ids = tag.getAsJsonArray("customerIds");
+                ids.remove(customer.get("id"));
+                if (chosen.contains(tag.get("groupId").getAsLong() + "\n" + tag.get("name").getAsString())) {
+                    ids.add(customer.get("id"));
+                }
+            }
+            return null;
         });
         server.on("app/customer.do?_eventName=addTag", call -> {
             long cardId = ResourceRoutes.cardId(server, call);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.vlayout.DelegateAdapter;
 import com.alibaba.vlayout.LayoutHelper;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 修改客户标签
  *
  */
+@Route(path = "/activity/EditCustomerTagA")
 public class EditCustomerLabelActivity extends BaseActivity {
     /**
      * These serve as view types for the sections and also as the dataType that decides how
