@@ -29,6 +29,21 @@ final class HomeRoutes {
     private HomeRoutes() {
     }
 
+    /** The event kinds of the seed as the app's event subtypes and Action's fields. */
+    private static final Map<String, Long> SUBTYPES = new LinkedHashMap<>();
+    private static final Map<String, String> ACTION_FIELDS = new LinkedHashMap<>();
+
+    static {
+        SUBTYPES.put("view", 257L);
+        SUBTYPES.put("ask", 262658L);
+        SUBTYPES.put("save", 262404L);
+        SUBTYPES.put("call", 262403L);
+        ACTION_FIELDS.put("view", "viewCard");
+        ACTION_FIELDS.put("ask", "askProduct");
+        ACTION_FIELDS.put("save", "savePhone");
+        ACTION_FIELDS.put("call", "callPhone");
+    }
+
     static void register(BackendServer server) {
         Store store = server.store;
         // Seed times are given relative to now ("daysAgo", "daysLeft"), so that "today" holds.
@@ -56,8 +71,11 @@ final class HomeRoutes {
         server.on("app/tianyan.do?timeline", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             List<JsonObject> events = new ArrayList<>();
+            long[] range = call.param("startTime") == null ? new long[]{Long.MIN_VALUE, Long.MAX_VALUE} : custom(call);
             for (JsonObject event : store.where("events", "cardId", card.get("id"))) {
-                if (call.param("customerId") == null || call.param("customerId").equals(event.get("customerId").getAsString())) {
+                if ((call.param("customerId") == null || call.param("customerId").equals(event.get("customerId").getAsString()))
+                        && (call.param("subType") == null || call.param("subType").equals(String.valueOf(SUBTYPES.get(event.get("kind").getAsString()))))
+                        && in(event, range)) {
                     events.add(event);
                 }
             }
@@ -83,6 +101,58 @@ final class HomeRoutes {
             JsonObject timeline = new JsonObject();
             timeline.add("eventPage", eventPage);
             return timeline;
+        });
+
+        // The customers' actions on the user's card in a range of days (the last 7 by default),
+        // counted by kind as Action's fields.
+        server.on("app/tianyan.do?action", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            long[] range = call.param("startTime") == null ? lastWeek() : custom(call);
+            JsonObject action = new JsonObject();
+            for (String field : ACTION_FIELDS.values()) {
+                action.addProperty(field, 0);
+            }
+            for (JsonObject event : store.where("events", "cardId", card.get("id"))) {
+                String field = ACTION_FIELDS.get(event.get("kind").getAsString());
+                if (field != null && in(event, range)) {
+                    action.addProperty(field, action.get(field).getAsLong() + 1);
+                }
+            }
+            return action;
+        });
+        // The customers who acted on the user's card in a range of days (the last 7 by default),
+        // the one of the latest action first, with their count of actions; paged.
+        server.on("app/tianyan.do?customer", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            long[] range = call.param("startTime") == null ? lastWeek() : custom(call);
+            Map<Long, Integer> counts = new LinkedHashMap<>();
+            List<JsonObject> events = store.where("events", "cardId", card.get("id"));
+            events.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            for (JsonObject event : events) {
+                if (in(event, range)) {
+                    counts.merge(event.get("customerId").getAsLong(), 1, Integer::sum);
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<Long, Integer> entry : counts.entrySet()) {
+                JsonObject customer = store.get("customers", entry.getKey());
+                JsonObject who = new JsonObject();
+                who.add("id", customer.get("id"));
+                who.add("name", customer.get("name"));
+                who.add("avatar", customer.get("avatar"));
+                who.add("imId", customer.get("imId"));
+                who.add("canChat", customer.get("canChat"));
+                JsonObject row = new JsonObject();
+                row.add("customer", who);
+                row.addProperty("count", entry.getValue());
+                rows.add(row);
+            }
+            JsonObject customerPage = new JsonObject();
+            customerPage.add("elements", array(page(rows, call)));
+            customerPage.addProperty("totalCount", rows.size());
+            JsonObject person = new JsonObject();
+            person.add("customerPage", customerPage);
+            return person;
         });
 
         // The company's open tasks, with what the user's card has done towards each.
@@ -344,6 +414,11 @@ final class HomeRoutes {
             count += item.get("createOn").getAsLong() > after ? 1 : 0;
         }
         return count;
+    }
+
+    /** The last 7 days, today included. */
+    private static long[] lastWeek() {
+        return new long[]{millis(LocalDate.now().minusDays(6)), millis(LocalDate.now().plusDays(1))};
     }
 
     static long millis(LocalDate day) {

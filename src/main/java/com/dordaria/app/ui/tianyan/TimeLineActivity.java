@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists timeline events for one date range and subType, paged through pull-to-refresh and
  * load-more.
  */
+@Route(path = "/activity/TimeLineA")
 public class TimeLineActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;

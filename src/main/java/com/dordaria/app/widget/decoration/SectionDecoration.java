@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordaria.app.R;
 
 /**
- * Section headers of a list: a band of the given height with the section's name above the first
- * row of each section (the callback names the section of a row). With sticky set, the section of
- * the top row also stays drawn at the top of the list.
+ * Section headers of a list: a band of the given height (10dp unless given) with the section's
+ * name above the first row of each section (the callback names the section of a row); without
+ * showFirst the list's first row gets none. With sticky set, the section of the top row also
+ * stays drawn at the top of the list.
  */
 public class SectionDecoration extends RecyclerView.ItemDecoration {
 
@@ -24,12 +25,22 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     private final DecorationCallback callback;
     private final int height;
     private final boolean sticky;
+    private final boolean showFirst;
     private final Paint band = new Paint();
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public SectionDecoration(Context context, boolean showFirst, boolean sticky, DecorationCallback callback) {
+        this(context, (int) (10 * context.getResources().getDisplayMetrics().density), sticky, callback, showFirst);
+    }
+
     public SectionDecoration(Context context, int height, boolean sticky, DecorationCallback callback) {
+        this(context, height, sticky, callback, true);
+    }
+
+    private SectionDecoration(Context context, int height, boolean sticky, DecorationCallback callback, boolean showFirst) {
         this.height = height * 2;
         this.sticky = sticky;
+        this.showFirst = showFirst;
         this.callback = callback;
         band.setColor(context.getResources().getColor(R.color.page_bg));
         text.setColor(context.getResources().getColor(R.color.text_gray));
@@ -37,7 +48,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean startsSection(int position) {
-        return position == 0 || !callback.getData(position).equals(callback.getData(position - 1));
+        return position == 0 ? showFirst : !callback.getData(position).equals(callback.getData(position - 1));
     }
 
     @Override

@@ -1,0 +1,92 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordaria.app.activity.MyCustomerDetailActivity;
+import com.dordaria.app.ui.tianyan.TianyanActivity;
+import com.dordaria.app.ui.tianyan.TimeLineActivity;
+import com.dordaria.host.Host;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Tianyan, the tracking of the customers' actions on the card of 13800000002 (card 203).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TianyanTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The count of a row of the behaviour tab. */
+    private String count(String title) {
+        View row = (View) host.find(title).getParent();
+        return ((TextView) row.findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    @Test
+    public void theOverviewShowsTheActionsByTimeByKindAndByCustomerAndARowOpensTheCustomer() {
+        host.tap("itv_customer_dynamic");
+        assertTrue(host.current() instanceof TianyanActivity);
+        assertNotNull(host.find("陈晨 查看了您的名片"));
+        assertNotNull(host.find("赵敏 咨询了产品价格"));
+        host.swipe(true);
+        assertEquals("2", count("查看主页"));
+        host.scrollTo("咨询产品");
+        assertEquals("1", count("咨询产品"));
+        host.swipe(true);
+        assertNotNull(host.find("赵敏跟你互动了2次"));
+        assertNotNull(host.find("陈晨跟你互动了1次"));
+        host.swipe(false).swipe(false).tap("陈晨 查看了您的名片");
+        assertTrue(host.current() instanceof MyCustomerDetailActivity);
+        assertEquals("陈晨", ((TextView) host.find("tv_name")).getText().toString());
+    }
+
+    @Test
+    public void theTimelineShowsTheActionsOfOneKindInTheChosenDays() {
+        host.tap("itv_customer_dynamic").swipe(true).tap("查看主页");
+        assertTrue(host.current() instanceof TimeLineActivity);
+        assertNotNull(host.find("陈晨 查看了您的名片"));
+        assertNotNull(host.find("赵敏 查看了企业版年度套餐"));
+        assertNull(host.find("赵敏 咨询了产品价格"));
+        host.back();
+        String today = LocalDate.now().toString();
+        host.tap("ll_date").tapDay(today).tapDay(today).tap("btn_submit");
+        assertEquals("1", count("查看主页"));
+        host.tap("查看主页");
+        assertNotNull(host.find("陈晨 查看了您的名片"));
+        assertNull(host.find("赵敏 查看了企业版年度套餐"));
+    }
+
+    @Test
+    public void theCustomersWhoActedInTheChosenDaysAreCounted() {
+        host.tap("itv_customer_dynamic").swipe(true).swipe(true);
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        host.tap("七天内互动的行为统计").tapDay(yesterday).tapDay(yesterday).tap("btn_submit");
+        assertNotNull(host.find("赵敏跟你互动了1次"));
+        assertNull(host.find("陈晨跟你互动了1次"));
+    }
+}
