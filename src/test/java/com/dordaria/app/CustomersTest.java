@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.activity.CustomerGroupActivity;
 import com.dordaria.app.activity.MyCustomerDetailActivity;
+import com.dordaria.app.ui.customer.CustomerActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 
@@ -186,5 +187,15 @@ public class CustomersTest {
         assertEquals("[]", host.server().store().get("customerTags", 1202).getAsJsonArray("customerIds").toString());
         assertTrue(host.current() instanceof MyCustomerDetailActivity);
         assertEquals("意向客户", ((TextView) host.find("tv_label1")).getText().toString());
+    }
+
+    @Test
+    public void allTheCustomersOpenFromTianyan() {
+        logIn();
+        host.tap("itv_customer_dynamic").tap("ll_data2");
+        assertTrue(host.current() instanceof CustomerActivity);
+        assertNotNull(host.find("孙丽"));
+        host.tap("孙丽");
+        assertTrue(host.current() instanceof MyCustomerDetailActivity);
     }
 }
