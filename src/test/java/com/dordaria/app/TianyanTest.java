@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.MyCustomerDetailActivity;
+import com.dordaria.app.ui.common.MyActiveRateActivity;
 import com.dordaria.app.ui.tianyan.TianyanActivity;
 import com.dordaria.app.ui.tianyan.TimeLineActivity;
 import com.dordaria.host.Host;
@@ -88,5 +89,22 @@ public class TianyanTest {
         host.tap("七天内互动的行为统计").tapDay(yesterday).tapDay(yesterday).tap("btn_submit");
         assertNotNull(host.find("赵敏跟你互动了1次"));
         assertNull(host.find("陈晨跟你互动了1次"));
+    }
+
+    @Test
+    public void myActivityRateCountsWhatTheUserDidThisMonth() {
+        host.tap("itv_customer_dynamic").tap("ll_data1");
+        assertTrue(host.current() instanceof MyActiveRateActivity);
+        assertEquals("1", text("tv_login_value"));
+        long total = 0;
+        for (String part : new String[]{"tv_login_value", "tv_forward_link", "tv_trace_value"}) {
+            total += Long.parseLong(text(part));
+        }
+        assertTrue(total > 1);
+        assertEquals(String.valueOf(total), text("tv_activerate"));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 }

@@ -339,6 +339,10 @@ public class BackendServer {
         session.userSig = UUID.randomUUID().toString();
         sessions.put(session.token, session);
         account.addProperty("lastCompanyId", companyId);
+        JsonObject login = new JsonObject();
+        login.addProperty("accountId", accountId);
+        login.addProperty("createOn", System.currentTimeMillis());
+        store.add("logins", login);
 
         JsonObject detail = card.getAsJsonObject("cardDetail");
         JsonObject answer = new JsonObject();

@@ -155,6 +155,24 @@ final class HomeRoutes {
             return person;
         });
 
+        // What the user did this month: logins, resources, posters and materials published with
+        // the card, customers followed up; shares and messages are not seen by this server.
+        server.on("app/tianyan.do?_eventName=activeRate", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            long[] month = range(4);
+            long published = 0;
+            for (String name : new String[]{"resources", "posters", "materials"}) {
+                published += store.where(name, "cardId", card.get("id")).stream().filter(o -> in(o, month)).count();
+            }
+            JsonObject rate = new JsonObject();
+            rate.addProperty("login", store.where("logins", "accountId", call.session.accountId).stream().filter(o -> in(o, month)).count());
+            rate.addProperty("addResource", published);
+            rate.addProperty("addFollowUp", store.where("events", "cardId", card.get("id")).stream()
+                    .filter(o -> "followUp".equals(o.get("kind").getAsString()) && in(o, month)).count());
+            rate.addProperty("totalActivity", rate.get("login").getAsLong() + published + rate.get("addFollowUp").getAsLong());
+            return rate;
+        });
+
         // The company's open tasks, with what the user's card has done towards each.
         server.on("app/card_task.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);

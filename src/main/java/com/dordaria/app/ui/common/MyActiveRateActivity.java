@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's activity counts. Data is requested through the Tianyan manager and arrives
  * later as a TianyanEvent, not as a return value.
  */
+@Route(path = "/activity/MyActiveRateA")
 public class MyActiveRateActivity extends BaseActivity {
 
     private Handler handler = new Handler();
