@@ -155,12 +155,16 @@ public class ChatTest {
     public void aContactIsFoundAndOpensTheChat() throws Exception {
         host.tap("tab_msg").tap("通讯录");
         assertNotNull(host.find("陈晨"));
-        assertNotNull(host.find("孙丽"));
+        // A customer who can't be written to opens with the tip that says so.
+        host.tap("孙丽");
+        assertNotNull(host.find("对方暂时无法接收消息"));
+        host.back();
         host.tap("tv_search").type("et_search", "赵").tap("tv_right_text");
         assertNull(host.find("陈晨"));
         host.tap("赵敏");
         assertTrue(host.current() instanceof Chat2Activity);
         assertEquals("赵敏", ((TextView) host.find("tv_title")).getText().toString());
+        assertNull(host.find("对方暂时无法接收消息"));
         host.type("input", "赵女士您好").tap("btn_send");
         assertEquals("20002", stored("20002").get(0).getReceiver());
     }
