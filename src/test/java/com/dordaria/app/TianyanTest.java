@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dordaria.app.activity.MyAIBoardActivity;
 import com.dordaria.app.activity.MyCustomerDetailActivity;
 import com.dordaria.app.ui.common.MyActiveRateActivity;
 import com.dordaria.app.ui.tianyan.TianyanActivity;
@@ -102,6 +105,23 @@ public class TianyanTest {
         }
         assertTrue(total > 1);
         assertEquals(String.valueOf(total), text("tv_activerate"));
+    }
+
+    @Test
+    public void myStatisticsBoardShowsTheCardsFiguresAndCharts() {
+        host.tap("tab_mine").tap("rl_report");
+        assertTrue(host.current() instanceof MyAIBoardActivity);
+        // The first page: the card's customers, their views and orders in all.
+        assertEquals("3", text("tv_customer_value"));
+        assertEquals("2", text("tv_view_value"));
+        assertEquals("2", text("tv_order_value"));
+        // The customers by expected deal rate: 孙丽 20%, 陈晨 60%, 赵敏 80%.
+        assertEquals("1", text("tv_funnel_value1"));
+        assertEquals("0", text("tv_funnel_value2"));
+        assertEquals("1", text("tv_funnel_value3"));
+        assertEquals("1", text("tv_funnel_value4"));
+        String pie = shadowOf((WebView) host.find("pieChartWebView")).getLastLoadDataWithBaseURL().data.replace("&quot;", "\"");
+        assertTrue(pie, pie.contains("{\"value\": 2,\"name\": \"对我感兴趣\"}"));
     }
 
     private String text(String id) {

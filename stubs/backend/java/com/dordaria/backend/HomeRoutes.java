@@ -173,6 +173,63 @@ final class HomeRoutes {
             return rate;
         });
 
+        // The user's statistics board, from the card's customers, their actions and orders:
+        // today_data today, count_data all time; yesterday_data, nearly_seven_days and
+        // nearly_thirty_days the period (front_time) and the one before it (post_time);
+        // rate_funnel the customers by expected deal rate (up to 25, 50, 75, 100); the pie, line
+        // and histogram as a customer's report has them, for all the card's customers.
+        server.on("app/ai_data.do", call -> {
+            JsonObject card = server.card(call.session.accountId, call.session.companyId);
+            long cardId = card.get("id").getAsLong();
+            long day = 24L * 3600 * 1000;
+            long today = millis(LocalDate.now());
+            JsonObject chart = new JsonObject();
+            chart.add("today_data", boardCounts(store, cardId, new long[]{today, today + day}));
+            chart.add("count_data", boardCounts(store, cardId, new long[]{Long.MIN_VALUE, Long.MAX_VALUE}));
+            String[] periods = {"yesterday_data", "nearly_seven_days", "nearly_thirty_days"};
+            int[] days = {1, 7, 30};
+            for (int i = 0; i < periods.length; i++) {
+                long end = i == 0 ? today : today + day;
+                JsonObject period = new JsonObject();
+                period.add("front_time", boardCounts(store, cardId, new long[]{end - days[i] * day, end}));
+                period.add("post_time", boardCounts(store, cardId, new long[]{end - 2 * days[i] * day, end - days[i] * day}));
+                chart.add(periods[i], period);
+            }
+            int[] bands = new int[4];
+            for (JsonObject customer : store.where("customers", "cardId", cardId)) {
+                int rate = customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0;
+                bands[Math.min(3, Math.max(0, (rate - 1) / 25))]++;
+            }
+            JsonObject funnel = new JsonObject();
+            String[] levels = {"level_one", "level_two", "level_three", "level_four"};
+            for (int i = 0; i < levels.length; i++) {
+                funnel.addProperty(levels[i], bands[i]);
+            }
+            JsonObject rateFunnel = new JsonObject();
+            rateFunnel.add("front_time", funnel);
+            chart.add("rate_funnel", rateFunnel);
+            List<JsonObject> events = store.where("events", "cardId", cardId);
+            JsonObject pie = new JsonObject();
+            pie.addProperty("s_i", events.stream().filter(e -> "view".equals(e.get("kind").getAsString())).count());
+            chart.add("pie_chart", pie);
+            JsonArray line = new JsonArray();
+            for (long date = today - 6 * day; date <= today; date += day) {
+                JsonObject point = new JsonObject();
+                point.addProperty("statics_date", date);
+                point.addProperty("first", events.stream().filter(in(date, date + day)).count());
+                line.add(point);
+            }
+            chart.add("line_chart", line);
+            JsonObject histogram = new JsonObject();
+            for (String[] kind : new String[][]{{"ask", "ask"}, {"callphone", "call"}, {"savephone", "save"}, {"thumbs_up", "like"}}) {
+                histogram.addProperty(kind[0], events.stream().filter(e -> kind[1].equals(e.get("kind").getAsString())).count());
+            }
+            chart.add("histogram", histogram);
+            JsonObject data = new JsonObject();
+            data.add("chart", chart);
+            return data;
+        });
+
         // The company's open tasks, with what the user's card has done towards each.
         server.on("app/card_task.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
@@ -432,6 +489,25 @@ final class HomeRoutes {
             count += item.get("createOn").getAsLong() > after ? 1 : 0;
         }
         return count;
+    }
+
+    /** Whether an item was made in [from, to). */
+    private static java.util.function.Predicate<JsonObject> in(long from, long to) {
+        return o -> in(o, new long[]{from, to});
+    }
+
+    /** The board's figures of one card in a range. */
+    private static JsonObject boardCounts(Store store, long cardId, long[] range) {
+        JsonObject counts = new JsonObject();
+        counts.addProperty("first_count", store.where("customers", "cardId", cardId).stream().filter(o -> in(o, range)).count());
+        List<JsonObject> events = store.where("events", "cardId", cardId);
+        counts.addProperty("see_count", events.stream().filter(e -> "view".equals(e.get("kind").getAsString()) && in(e, range)).count());
+        counts.addProperty("f_up_count", events.stream().filter(e -> "followUp".equals(e.get("kind").getAsString()) && in(e, range)).count());
+        counts.addProperty("save_count", events.stream().filter(e -> "save".equals(e.get("kind").getAsString()) && in(e, range)).count());
+        List<JsonObject> orders = store.where("orders", "cardId", cardId);
+        counts.addProperty("order_count", orders.stream().filter(o -> in(o, range)).count());
+        counts.addProperty("sale_amount", orders.stream().filter(o -> in(o, range)).mapToLong(o -> o.get("amount").getAsLong()).sum());
+        return counts;
     }
 
     /** The last 7 days, today included. */

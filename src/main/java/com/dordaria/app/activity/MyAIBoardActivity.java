@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -71,6 +72,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/myAIBoardA")
 public class MyAIBoardActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;
@@ -349,15 +351,15 @@ public class MyAIBoardActivity extends BaseActivity {
 
         Feature markLine = new Feature().show(false);
         mapKeyFeature.put("mark", markLine);
-        DataView dataView = new DataView().show(false).readOnly(false);
+        DataView dataView = (DataView) new DataView().show(false).readOnly(false);
         mapKeyFeature.put("dataView", dataView);
 
-        MagicType type = new MagicType(Magic.line, Magic.bar).show(false);
+        MagicType type = (MagicType) new MagicType(Magic.line, Magic.bar).show(false);
         mapKeyFeature.put("magicType", type);
 
-        Restore restore = new Restore().show(false);
+        Restore restore = (Restore) new Restore().show(false);
         mapKeyFeature.put("restore", restore);
-        SaveAsImage saveAsImage = new SaveAsImage().show(false);
+        SaveAsImage saveAsImage = (SaveAsImage) new SaveAsImage().show(false);
         mapKeyFeature.put("saveAsImage", saveAsImage);
         toolbox.setFeature(mapKeyFeature);
 
@@ -425,15 +427,15 @@ public class MyAIBoardActivity extends BaseActivity {
 // 创建Feature类型的对象markLine，并设置为不显示
         Feature markLine = new Feature().show(false);
         mapKeyFeature.put("mark", markLine);
-        DataView dataView = new DataView().show(false).readOnly(false);
+        DataView dataView = (DataView) new DataView().show(false).readOnly(false);
         mapKeyFeature.put("dataView", dataView);
 
-        MagicType type = new MagicType(Magic.line, Magic.bar).show(false);
+        MagicType type = (MagicType) new MagicType(Magic.line, Magic.bar).show(false);
         mapKeyFeature.put("magicType", type);
 
-        Restore restore = new Restore().show(false);
+        Restore restore = (Restore) new Restore().show(false);
         mapKeyFeature.put("restore", restore);
-        SaveAsImage saveAsImage = new SaveAsImage().show(false);
+        SaveAsImage saveAsImage = (SaveAsImage) new SaveAsImage().show(false);
         mapKeyFeature.put("saveAsImage", saveAsImage);
 
         toolbox.setFeature(mapKeyFeature);

@@ -40,6 +40,14 @@ public class AiData {
          * because nothing here sorts, filters or removes duplicates.
          */
         private List<LineChartBean> line_chart;
+        private RateFunnelBean rate_funnel;
+
+        /**
+         * The customers in four bands of their expected deal rate.
+         */
+        public RateFunnelBean getRate_funnel() {
+            return rate_funnel;
+        }
 
         public HistogramBean getHistogram() {
             return histogram;
