@@ -210,11 +210,10 @@ public class Host {
                 return settle();
             }
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         View window = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] middle = middle(view);
+        float x = middle[0];
+        float y = middle[1];
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         window.dispatchTouchEvent(press);
@@ -294,21 +293,25 @@ public class Host {
         return settle();
     }
 
+    /** The middle of a view, in its window. */
+    private static float[] middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
     /** Drags a finger up (dy below 0) or down over a shown view, as on a wheel picker. */
     public Host drag(String target, int dy) {
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing to drag: " + target + "\n" + screen());
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] middle = middle(view);
         long down = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy, y + dy};
+        float[] ys = {middle[1], middle[1] + dy, middle[1] + dy};
         for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(down, down + i * 100, actions[i], x, ys[i], 0);
+            MotionEvent event = MotionEvent.obtain(down, down + i * 100, actions[i], middle[0], ys[i], 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
@@ -530,16 +533,23 @@ public class Host {
         return this;
     }
 
-    /** Whether a manager call or a picture load is still at work on the background threads. */
-    private static boolean requestsRunning() {
+    /** The background threads that run the app's manager calls (AsyncTaskProxyFactory's pool). */
+    private static final ThreadPoolExecutor SDK_TASKS = sdkTasks();
+
+    private static ThreadPoolExecutor sdkTasks() {
         try {
             Field executor = AsyncTaskProxyFactory.class.getDeclaredField("executor");
             executor.setAccessible(true);
-            if (((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0) {
-                return true;
-            }
+            return (ThreadPoolExecutor) executor.get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether a manager call or a picture load is still at work on the background threads. */
+    private static boolean requestsRunning() {
+        if (SDK_TASKS.getActiveCount() > 0) {
+            return true;
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("glide-")
@@ -678,6 +688,12 @@ public class Host {
         }
     }
 
+    /** The popup window shown last, while it shows; null otherwise. */
+    private PopupWindow showingPopup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     /** The dialog on top: the last one shown that still shows (a closed one uncovers the one below). */
     private static Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -693,8 +709,8 @@ public class Host {
      * A shown view of the top dialog or the current activity, by its id name or its text.
      */
     public View find(String target) {
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        PopupWindow popup = showingPopup();
+        if (popup != null) {
             View view = find(popup.getContentView(), target);
             if (view != null) {
                 return view;
@@ -771,8 +787,8 @@ public class Host {
         if (activity != null) {
             texts(activity.getWindow().getDecorView(), sb);
         }
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        PopupWindow popup = showingPopup();
+        if (popup != null) {
             sb.append("popup:\n");
             texts(popup.getContentView(), sb);
         }

@@ -64,15 +64,7 @@ final class CustomerRoutes {
             detail.add("headimgurl", customer.get("avatar"));
             detail.add("dealRate", customer.has("dealrate") ? customer.get("dealrate") : new JsonPrimitive(0));
             detail.addProperty("companyId", call.session.companyId);
-            JsonArray tags = new JsonArray();
-            for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
-                if (tag.getAsJsonArray("customerIds").contains(customer.get("id"))) {
-                    JsonObject tagItem = new JsonObject();
-                    tagItem.add("tagName", tag.get("name"));
-                    tags.add(tagItem);
-                }
-            }
-            detail.add("customerTagList", tags);
+            detail.add("customerTagList", tagsOf(store, customer));
             return detail;
         });
         // The deal rate (and deal date) the user expects of a customer.
@@ -118,31 +110,10 @@ final class CustomerRoutes {
             answer.add("elements", elements);
             return answer;
         });
-        // The AI report of a customer, counted from its actions on the card: consultations,
-        // calls and saved numbers; its interest (card views in s_i); its actions a day this week.
+        // The AI report of a customer: the charts of its actions on the card.
         server.on("app/ai_data.do?getCPECustomerRadarReportData", call -> {
-            List<JsonObject> events = store.where("events", "customerId", customer(server, call).get("id").getAsLong());
-            JsonObject histogram = new JsonObject();
-            histogram.addProperty("ask", kind(events, "ask"));
-            histogram.addProperty("callphone", kind(events, "call"));
-            histogram.addProperty("savephone", kind(events, "save"));
-            JsonObject pie = new JsonObject();
-            pie.addProperty("s_i", kind(events, "view"));
-            JsonArray line = new JsonArray();
-            long day = 24L * 3600 * 1000;
-            long today = System.currentTimeMillis() / day * day;
-            for (long date = today - 6 * day; date <= today; date += day) {
-                JsonObject point = new JsonObject();
-                point.addProperty("statics_date", date);
-                final long from = date;
-                point.addProperty("first", events.stream().filter(e -> e.get("createOn").getAsLong() >= from
-                        && e.get("createOn").getAsLong() < from + day).count());
-                line.add(point);
-            }
             JsonObject report = new JsonObject();
-            report.add("histogram", histogram);
-            report.add("pie_chart", pie);
-            report.add("line_chart", line);
+            HomeRoutes.actionCharts(store.where("events", "customerId", customer(server, call).get("id").getAsLong()), report);
             return report;
         });
         // The card's tags by group: the company's groups, then the user's own (group 0).
@@ -176,19 +147,7 @@ final class CustomerRoutes {
         server.on("app/customer.do?_eventName=cardTags", cardTags);
         server.on("app/customer.do?_eventName=allTags", cardTags);
         // The tags that one customer is in.
-        server.on("app/customer.do?_eventName=customerTags", call -> {
-            JsonObject customer = customer(server, call);
-            JsonArray tags = new JsonArray();
-            for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
-                if (tag.getAsJsonArray("customerIds").contains(customer.get("id"))) {
-                    JsonObject item = new JsonObject();
-                    item.add("tagName", tag.get("name"));
-                    item.add("groupId", tag.get("groupId"));
-                    tags.add(item);
-                }
-            }
-            return tags;
-        });
+        server.on("app/customer.do?_eventName=customerTags", call -> tagsOf(store, customer(server, call)));
         // Puts one customer in exactly the listed tags of the card (by name and group).
         server.on("app/customer.do?_eventName=tagCustomer", call -> {
             JsonObject customer = customer(server, call);
@@ -326,7 +285,17 @@ final class CustomerRoutes {
         return customer;
     }
 
-    private static long kind(List<JsonObject> events, String kind) {
-        return events.stream().filter(e -> kind.equals(e.get("kind").getAsString())).count();
+    /** The tags of its card that a customer is in, by name and group. */
+    private static JsonArray tagsOf(Store store, JsonObject customer) {
+        JsonArray tags = new JsonArray();
+        for (JsonObject tag : store.where("customerTags", "cardId", customer.get("cardId").getAsLong())) {
+            if (tag.getAsJsonArray("customerIds").contains(customer.get("id"))) {
+                JsonObject item = new JsonObject();
+                item.add("tagName", tag.get("name"));
+                item.add("groupId", tag.get("groupId"));
+                tags.add(item);
+            }
+        }
+        return tags;
     }
 }

@@ -87,12 +87,7 @@ final class HomeRoutes {
                 element.add("content", event.get("content"));
                 element.add("createOn", event.get("createOn"));
                 element.add("imId", customer.get("imId"));
-                JsonObject who = new JsonObject();
-                who.add("id", customer.get("id"));
-                who.add("name", customer.get("name"));
-                who.add("avatar", customer.get("avatar"));
-                who.add("canChat", customer.get("canChat"));
-                element.add("customer", who);
+                element.add("customer", who(customer));
                 elements.add(element);
             }
             JsonObject eventPage = new JsonObject();
@@ -135,15 +130,8 @@ final class HomeRoutes {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (Map.Entry<Long, Integer> entry : counts.entrySet()) {
-                JsonObject customer = store.get("customers", entry.getKey());
-                JsonObject who = new JsonObject();
-                who.add("id", customer.get("id"));
-                who.add("name", customer.get("name"));
-                who.add("avatar", customer.get("avatar"));
-                who.add("imId", customer.get("imId"));
-                who.add("canChat", customer.get("canChat"));
                 JsonObject row = new JsonObject();
-                row.add("customer", who);
+                row.add("customer", who(store.get("customers", entry.getKey())));
                 row.addProperty("count", entry.getValue());
                 rows.add(row);
             }
@@ -167,8 +155,7 @@ final class HomeRoutes {
             JsonObject rate = new JsonObject();
             rate.addProperty("login", store.where("logins", "accountId", call.session.accountId).stream().filter(o -> in(o, month)).count());
             rate.addProperty("addResource", published);
-            rate.addProperty("addFollowUp", store.where("events", "cardId", card.get("id")).stream()
-                    .filter(o -> "followUp".equals(o.get("kind").getAsString()) && in(o, month)).count());
+            rate.addProperty("addFollowUp", count(store.where("events", "cardId", card.get("id")), "followUp", month));
             rate.addProperty("totalActivity", rate.get("login").getAsLong() + published + rate.get("addFollowUp").getAsLong());
             return rate;
         });
@@ -176,8 +163,8 @@ final class HomeRoutes {
         // The user's statistics board, from the card's customers, their actions and orders:
         // today_data today, count_data all time; yesterday_data, nearly_seven_days and
         // nearly_thirty_days the period (front_time) and the one before it (post_time);
-        // rate_funnel the customers by expected deal rate (up to 25, 50, 75, 100); the pie, line
-        // and histogram as a customer's report has them, for all the card's customers.
+        // rate_funnel the customers by expected deal rate (up to 25, 50, 75, 100); the charts of
+        // actionCharts, for all the card's customers.
         server.on("app/ai_data.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
             long cardId = card.get("id").getAsLong();
@@ -208,23 +195,7 @@ final class HomeRoutes {
             JsonObject rateFunnel = new JsonObject();
             rateFunnel.add("front_time", funnel);
             chart.add("rate_funnel", rateFunnel);
-            List<JsonObject> events = store.where("events", "cardId", cardId);
-            JsonObject pie = new JsonObject();
-            pie.addProperty("s_i", events.stream().filter(e -> "view".equals(e.get("kind").getAsString())).count());
-            chart.add("pie_chart", pie);
-            JsonArray line = new JsonArray();
-            for (long date = today - 6 * day; date <= today; date += day) {
-                JsonObject point = new JsonObject();
-                point.addProperty("statics_date", date);
-                point.addProperty("first", events.stream().filter(in(date, date + day)).count());
-                line.add(point);
-            }
-            chart.add("line_chart", line);
-            JsonObject histogram = new JsonObject();
-            for (String[] kind : new String[][]{{"ask", "ask"}, {"callphone", "call"}, {"savephone", "save"}, {"thumbs_up", "like"}}) {
-                histogram.addProperty(kind[0], events.stream().filter(e -> kind[1].equals(e.get("kind").getAsString())).count());
-            }
-            chart.add("histogram", histogram);
+            actionCharts(store.where("events", "cardId", cardId), chart);
             JsonObject data = new JsonObject();
             data.add("chart", chart);
             return data;
@@ -491,9 +462,46 @@ final class HomeRoutes {
         return count;
     }
 
-    /** Whether an item was made in [from, to). */
-    private static java.util.function.Predicate<JsonObject> in(long from, long to) {
-        return o -> in(o, new long[]{from, to});
+    /** The events of a kind in a range. */
+    static long count(List<JsonObject> events, String kind, long[] range) {
+        return events.stream().filter(e -> kind.equals(e.get("kind").getAsString()) && in(e, range)).count();
+    }
+
+    /**
+     * The charts of some customers' actions: the histogram of consultations, calls, saved numbers
+     * and likes; the pie of their interest (card views in s_i); the line of their actions a day
+     * over the last 7 days.
+     */
+    static void actionCharts(List<JsonObject> events, JsonObject into) {
+        long[] ever = {Long.MIN_VALUE, Long.MAX_VALUE};
+        JsonObject histogram = new JsonObject();
+        for (String[] kind : new String[][]{{"ask", "ask"}, {"callphone", "call"}, {"savephone", "save"}, {"thumbs_up", "like"}}) {
+            histogram.addProperty(kind[0], count(events, kind[1], ever));
+        }
+        into.add("histogram", histogram);
+        JsonObject pie = new JsonObject();
+        pie.addProperty("s_i", count(events, "view", ever));
+        into.add("pie_chart", pie);
+        JsonArray line = new JsonArray();
+        for (LocalDate date = LocalDate.now().minusDays(6); !date.isAfter(LocalDate.now()); date = date.plusDays(1)) {
+            long[] day = {millis(date), millis(date.plusDays(1))};
+            JsonObject point = new JsonObject();
+            point.addProperty("statics_date", day[0]);
+            point.addProperty("first", events.stream().filter(e -> in(e, day)).count());
+            line.add(point);
+        }
+        into.add("line_chart", line);
+    }
+
+    /** A customer as the rows of the tracking screens show it. */
+    private static JsonObject who(JsonObject customer) {
+        JsonObject who = new JsonObject();
+        who.add("id", customer.get("id"));
+        who.add("name", customer.get("name"));
+        who.add("avatar", customer.get("avatar"));
+        who.add("imId", customer.get("imId"));
+        who.add("canChat", customer.get("canChat"));
+        return who;
     }
 
     /** The board's figures of one card in a range. */
@@ -501,9 +509,9 @@ final class HomeRoutes {
         JsonObject counts = new JsonObject();
         counts.addProperty("first_count", store.where("customers", "cardId", cardId).stream().filter(o -> in(o, range)).count());
         List<JsonObject> events = store.where("events", "cardId", cardId);
-        counts.addProperty("see_count", events.stream().filter(e -> "view".equals(e.get("kind").getAsString()) && in(e, range)).count());
-        counts.addProperty("f_up_count", events.stream().filter(e -> "followUp".equals(e.get("kind").getAsString()) && in(e, range)).count());
-        counts.addProperty("save_count", events.stream().filter(e -> "save".equals(e.get("kind").getAsString()) && in(e, range)).count());
+        counts.addProperty("see_count", count(events, "view", range));
+        counts.addProperty("f_up_count", count(events, "followUp", range));
+        counts.addProperty("save_count", count(events, "save", range));
         List<JsonObject> orders = store.where("orders", "cardId", cardId);
         counts.addProperty("order_count", orders.stream().filter(o -> in(o, range)).count());
         counts.addProperty("sale_amount", orders.stream().filter(o -> in(o, range)).mapToLong(o -> o.get("amount").getAsLong()).sum());

@@ -35,7 +35,7 @@ public class CustomerSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_search);
-        setTitle((TextView) findViewById(R.id.tv_title), "搜索客户");
+        setTitle((TextView) findViewById(R.id.tv_title), searchTitle());
         onBack(findViewById(R.id.ll_left));
         onNext(findViewById(R.id.ll_right), (TextView) findViewById(R.id.tv_right_text), R.string.search);
         etSearch = findViewById(R.id.et_search);
@@ -50,16 +50,24 @@ public class CustomerSearchActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CustomerIM.ListBean item = (CustomerIM.ListBean) adapter.getItem(position);
-                ARouter.getInstance().build("/activity/myCustomerDetailA")
-                        .withString("imId", item.getIm_id())
-                        .withLong("userId", item.getUser_id())
-                        .navigation();
+                open((CustomerIM.ListBean) adapter.getItem(position));
             }
         });
         RecyclerView rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(adapter);
+    }
+
+    protected String searchTitle() {
+        return "搜索客户";
+    }
+
+    /** What a customer found opens: its detail. */
+    protected void open(CustomerIM.ListBean item) {
+        ARouter.getInstance().build("/activity/myCustomerDetailA")
+                .withString("imId", item.getIm_id())
+                .withLong("userId", item.getUser_id())
+                .navigation();
     }
 
     @Override
