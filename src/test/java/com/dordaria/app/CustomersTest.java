@@ -154,6 +154,9 @@ public class CustomersTest {
         host.tap("tab_customer").tap("赵敏");
         assertTrue(host.current() instanceof MyCustomerDetailActivity);
         assertEquals("80%", ((TextView) host.find("tv_deal_rate")).getText().toString());
+        // The actions page asks for its list before it is added and subscribed to the answer, so
+        // a loopback server can answer too soon (once seen in CI); a pull asks again.
+        host.pull(true);
         assertNotNull(host.find("赵敏 咨询了产品价格"));
         host.swipe(true);
         assertNotNull(host.find("tv_source"));
