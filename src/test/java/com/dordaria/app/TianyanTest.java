@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dordaria.app.activity.BossBoardActivity;
 import com.dordaria.app.activity.MyAIBoardActivity;
 import com.dordaria.app.activity.MyCustomerDetailActivity;
 import com.dordaria.app.ui.common.MyActiveRateActivity;
@@ -18,6 +20,8 @@ import com.dordaria.app.ui.tianyan.TimeLineActivity;
 import com.dordaria.host.Host;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +126,73 @@ public class TianyanTest {
         assertEquals("1", text("tv_funnel_value4"));
         String pie = shadowOf((WebView) host.find("pieChartWebView")).getLastLoadDataWithBaseURL().data.replace("&quot;", "\"");
         assertTrue(pie, pie.contains("{\"value\": 2,\"name\": \"对我感兴趣\"}"));
+    }
+
+    @Test
+    public void theBossBoardShowsTheCompanysTotalsTrendsAndCharts() {
+        host.tap("tab_mine").tap("rl_board");
+        assertTrue(host.current() instanceof BossBoardActivity);
+        // All time, on the cards of company 1 (201, 203, 204): 4 customers, 3 views, 2 orders.
+        assertEquals("4", text("tv_customer_value"));
+        assertEquals("3", text("tv_view_value"));
+        assertEquals("2", text("tv_order_value"));
+        // The customers by expected deal rate: 周杰 none and 孙丽 20%, 陈晨 60%, 赵敏 80%.
+        assertEquals("2", text("tv_funnel_value1"));
+        assertEquals("1", text("tv_funnel_value3"));
+        assertEquals("1", text("tv_funnel_value4"));
+        // The last 7 days against the 7 before: 陈晨 and 周杰 are new, and today's order.
+        host.tap("rb_seven");
+        assertEquals("2", text("tv_customer_value"));
+        assertEquals("+2", text("tv_customer_trend"));
+        assertEquals("+199.00", text("tv_sale_trend"));
+        // The order chart over 30 days: a point a day, today's order the last.
+        host.tap("rb_month_order");
+        String chart = chart("lineChartWebView_order");
+        assertTrue(chart, chart.contains(String.format("\"%1$tm-%1$td\"]", LocalDate.now())));
+        assertTrue(chart, chart.contains(",0,0,1]") && chart.contains(",0,0,19900]"));
+    }
+
+    @Test
+    public void theBossBoardRanksTheSalesmen() {
+        host.tap("tab_mine").tap("rl_board").tap("销售排行");
+        // By customers, all of them: the user's own place on top, then the ranking.
+        assertEquals("[1 李娜 3, 1 李娜 3, 2 张伟 1]", ranking().toString());
+        host.tap("rb_order");
+        assertEquals("[1 李娜 2单|¥699.00, 1 李娜 2单|¥699.00]", ranking().toString());
+        // By follow-ups: 孙丽's, on 李娜's card.
+        host.tap("rb_dynamic");
+        assertEquals("[1 李娜 1, 1 李娜 1]", ranking().toString());
+        // By customers with an expected deal rate of 50 to 80%, then of 100%: no one.
+        host.tap("rb_deal").tap("rb_rate2");
+        assertEquals("[1 李娜 2, 1 李娜 2]", ranking().toString());
+        host.tap("rb_rate4");
+        assertTrue(host.find("ll_nodata").isShown());
+    }
+
+    @Test
+    public void theBossBoardComparesTheSalesmensAbilities() {
+        host.tap("tab_mine").tap("rl_board").tap("销售能力");
+        assertEquals("李娜", text("tv_name1"));
+        assertEquals("张伟", text("tv_name2"));
+        assertEquals("王强", text("tv_name3"));
+        // 李娜's: the most customers, card views, customer actions and follow-ups of the company.
+        assertTrue(chart("radarChartWebView1").contains("[100,100,100,0,0,100,0,0]"));
+    }
+
+    /** The rows of the salesmen's ranking: place, name and count. */
+    private List<String> ranking() {
+        ViewGroup list = (ViewGroup) ((BossBoardActivity) host.current()).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tv_rank)).getText() + " " + ((TextView) row.findViewById(R.id.tv_name)).getText()
+                    + " " + ((TextView) row.findViewById(R.id.tv_order_count)).getText());
+        }
+        return rows;
+    }
+
+    private String chart(String id) {
+        return shadowOf((WebView) host.find(id)).getLastLoadDataWithBaseURL().data.replace("&quot;", "\"");
     }
 
     private String text(String id) {

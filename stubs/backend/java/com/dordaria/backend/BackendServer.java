@@ -174,6 +174,7 @@ public class BackendServer {
         MaterialRoutes.register(this);
         CustomerRoutes.register(this);
         ChatRoutes.register(this);
+        BoardRoutes.register(this);
     }
 
     public int port() {

@@ -15,6 +15,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -160,44 +161,11 @@ final class HomeRoutes {
             return rate;
         });
 
-        // The user's statistics board, from the card's customers, their actions and orders:
-        // today_data today, count_data all time; yesterday_data, nearly_seven_days and
-        // nearly_thirty_days the period (front_time) and the one before it (post_time);
-        // rate_funnel the customers by expected deal rate (up to 25, 50, 75, 100); the charts of
-        // actionCharts, for all the card's customers.
+        // The user's statistics board, from the card's customers, their actions and orders.
         server.on("app/ai_data.do", call -> {
             JsonObject card = server.card(call.session.accountId, call.session.companyId);
-            long cardId = card.get("id").getAsLong();
-            long day = 24L * 3600 * 1000;
-            long today = millis(LocalDate.now());
-            JsonObject chart = new JsonObject();
-            chart.add("today_data", boardCounts(store, cardId, new long[]{today, today + day}));
-            chart.add("count_data", boardCounts(store, cardId, new long[]{Long.MIN_VALUE, Long.MAX_VALUE}));
-            String[] periods = {"yesterday_data", "nearly_seven_days", "nearly_thirty_days"};
-            int[] days = {1, 7, 30};
-            for (int i = 0; i < periods.length; i++) {
-                long end = i == 0 ? today : today + day;
-                JsonObject period = new JsonObject();
-                period.add("front_time", boardCounts(store, cardId, new long[]{end - days[i] * day, end}));
-                period.add("post_time", boardCounts(store, cardId, new long[]{end - 2 * days[i] * day, end - days[i] * day}));
-                chart.add(periods[i], period);
-            }
-            int[] bands = new int[4];
-            for (JsonObject customer : store.where("customers", "cardId", cardId)) {
-                int rate = customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0;
-                bands[Math.min(3, Math.max(0, (rate - 1) / 25))]++;
-            }
-            JsonObject funnel = new JsonObject();
-            String[] levels = {"level_one", "level_two", "level_three", "level_four"};
-            for (int i = 0; i < levels.length; i++) {
-                funnel.addProperty(levels[i], bands[i]);
-            }
-            JsonObject rateFunnel = new JsonObject();
-            rateFunnel.add("front_time", funnel);
-            chart.add("rate_funnel", rateFunnel);
-            actionCharts(store.where("events", "cardId", cardId), chart);
             JsonObject data = new JsonObject();
-            data.add("chart", chart);
+            data.add("chart", board(store, Collections.singleton(card.get("id").getAsLong())));
             return data;
         });
 
@@ -504,15 +472,67 @@ final class HomeRoutes {
         return who;
     }
 
-    /** The board's figures of one card in a range. */
-    private static JsonObject boardCounts(Store store, long cardId, long[] range) {
+    /**
+     * The statistics board of some cards, from their customers, the customers' actions and the
+     * orders: today_data today, count_data all time; yesterday_data, nearly_seven_days and
+     * nearly_thirty_days the period (front_time) and the one before it (post_time); rate_funnel
+     * the customers by expected deal rate (up to 25, 50, 75, 100); the charts of actionCharts.
+     */
+    static JsonObject board(Store store, Set<Long> cards) {
+        long today = millis(LocalDate.now());
+        JsonObject chart = new JsonObject();
+        chart.add("today_data", boardCounts(store, cards, new long[]{today, today + DAY}));
+        chart.add("count_data", boardCounts(store, cards, new long[]{Long.MIN_VALUE, Long.MAX_VALUE}));
+        String[] periods = {"yesterday_data", "nearly_seven_days", "nearly_thirty_days"};
+        int[] days = {1, 7, 30};
+        for (int i = 0; i < periods.length; i++) {
+            long end = i == 0 ? today : today + DAY;
+            JsonObject period = new JsonObject();
+            period.add("front_time", boardCounts(store, cards, new long[]{end - days[i] * DAY, end}));
+            period.add("post_time", boardCounts(store, cards, new long[]{end - 2 * days[i] * DAY, end - days[i] * DAY}));
+            chart.add(periods[i], period);
+        }
+        int[] bands = new int[4];
+        for (JsonObject customer : of(store, "customers", cards)) {
+            int rate = customer.has("dealrate") ? customer.get("dealrate").getAsInt() : 0;
+            bands[Math.min(3, Math.max(0, (rate - 1) / 25))]++;
+        }
+        JsonObject funnel = new JsonObject();
+        String[] levels = {"level_one", "level_two", "level_three", "level_four"};
+        for (int i = 0; i < levels.length; i++) {
+            funnel.addProperty(levels[i], bands[i]);
+        }
+        JsonObject rateFunnel = new JsonObject();
+        rateFunnel.add("front_time", funnel);
+        chart.add("rate_funnel", rateFunnel);
+        actionCharts(of(store, "events", cards), chart);
+        return chart;
+    }
+
+    /** The items of a kind ("customers", "events", "orders") that belong to some cards. */
+    static List<JsonObject> of(Store store, String name, Set<Long> cards) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : store.all(name)) {
+            if (cards.contains(item.get("cardId").getAsLong())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** The board's figures of some cards in a range. */
+    static JsonObject boardCounts(Store store, Set<Long> cards, long[] range) {
         JsonObject counts = new JsonObject();
-        counts.addProperty("first_count", store.where("customers", "cardId", cardId).stream().filter(o -> in(o, range)).count());
-        List<JsonObject> events = store.where("events", "cardId", cardId);
+        counts.addProperty("first_count", of(store, "customers", cards).stream().filter(o -> in(o, range)).count());
+        List<JsonObject> events = of(store, "events", cards);
         counts.addProperty("see_count", count(events, "view", range));
         counts.addProperty("f_up_count", count(events, "followUp", range));
         counts.addProperty("save_count", count(events, "save", range));
-        List<JsonObject> orders = store.where("orders", "cardId", cardId);
+        counts.addProperty("ask_count", count(events, "ask", range));
+        counts.addProperty("thumbs_up_count", count(events, "like", range));
+        counts.addProperty("share_count", count(events, "share", range));
+        counts.addProperty("join_activity_count", count(events, "join", range));
+        List<JsonObject> orders = of(store, "orders", cards);
         counts.addProperty("order_count", orders.stream().filter(o -> in(o, range)).count());
         counts.addProperty("sale_amount", orders.stream().filter(o -> in(o, range)).mapToLong(o -> o.get("amount").getAsLong()).sum());
         return counts;

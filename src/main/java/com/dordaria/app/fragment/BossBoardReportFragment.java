@@ -431,6 +431,7 @@ public class BossBoardReportFragment extends BaseFragment {
         tvTraceValue.setText(String.valueOf(bossAiData.getChart().getCount_data().getF_up_count()));
         tvViewValue.setText(String.valueOf(bossAiData.getChart().getCount_data().getSee_count()));
         tvActivityValue.setText(String.valueOf(bossAiData.getChart().getCount_data().getJoin_activity_count()));
+        getFunnelChartOption(bossAiData.getChart().getRate_funnel().getFront_time());
 
         // Trend labels stay hidden until a period button is chosen. Passing 0 leaves them as gray
         // "+0".

@@ -51,6 +51,12 @@ public class BossAiData {
 
         private List<NearlyWeekBean> nearly_week;
 
+        private RateFunnelBean rate_funnel;
+
+        public RateFunnelBean getRate_funnel() {
+            return rate_funnel;
+        }
+
         public HistogramBean getHistogram() {
             return histogram;
         }

@@ -1,0 +1,41 @@
+package com.dordaria.app.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dordaria.app.R;
+import com.lucode.hackware.magicindicator.MagicIndicator;
+
+public class BossBoardActivity_ViewBinding implements Unbinder {
+  private BossBoardActivity target;
+
+  public BossBoardActivity_ViewBinding(BossBoardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BossBoardActivity_ViewBinding(final BossBoardActivity target, View source) {
+    this.target = target;
+
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    BossBoardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llLeft = null;
+    target.tvTitle = null;
+    target.indicator = null;
+    target.viewPager = null;
+  }
+}
