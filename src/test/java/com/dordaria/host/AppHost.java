@@ -87,6 +87,9 @@ public class AppHost {
                     case "day":
                         host.tapDay(words[1]);
                         break;
+                    case "set":
+                        host.choose(words[1]);
+                        break;
                     case "scroll":
                         host.scrollTo(line.substring(7).trim());
                         break;

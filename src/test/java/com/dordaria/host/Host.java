@@ -3,8 +3,11 @@ package com.dordaria.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -442,6 +445,21 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no calendar is shown\n" + screen());
+    }
+
+    /** Sets the shown date picker to a day (yyyy-MM-dd) or the time picker to a time (HH:mm), and confirms it. */
+    public Host choose(String value) {
+        Dialog dialog = topDialog();
+        String[] parts = value.split("[-:]");
+        if (dialog instanceof DatePickerDialog) {
+            ((DatePickerDialog) dialog).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        } else if (dialog instanceof TimePickerDialog) {
+            ((TimePickerDialog) dialog).updateTime(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+        } else {
+            throw new IllegalArgumentException("no date or time picker is shown\n" + screen());
+        }
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return settle();
     }
 
     /**

@@ -175,6 +175,7 @@ public class BackendServer {
         CustomerRoutes.register(this);
         ChatRoutes.register(this);
         BoardRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     public int port() {

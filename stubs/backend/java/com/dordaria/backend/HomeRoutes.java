@@ -169,27 +169,6 @@ final class HomeRoutes {
             return data;
         });
 
-        // The company's open tasks, with what the user's card has done towards each.
-        server.on("app/card_task.do", call -> {
-            JsonObject card = server.card(call.session.accountId, call.session.companyId);
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject task : store.where("tasks", "companyId", call.session.companyId)) {
-                if (task.get("endTime").getAsLong() > System.currentTimeMillis()) {
-                    JsonObject mine = task.deepCopy();
-                    mine.addProperty("taskId", task.get("id").getAsLong());
-                    JsonObject done = done(task, card.get("id").getAsLong());
-                    for (String count : new String[]{"viewCnt", "forwardCnt", "orderCnt", "enrollCnt", "participateCnt"}) {
-                        mine.addProperty(count, done.has(count) ? done.get(count).getAsLong() : 0);
-                    }
-                    tasks.add(mine);
-                }
-            }
-            tasks.sort((a, b) -> Long.compare(a.get("endTime").getAsLong(), b.get("endTime").getAsLong()));
-            JsonObject list = new JsonObject();
-            list.add("elements", array(page(tasks, call)));
-            return list;
-        });
-
         // The company's newest resources.
         server.on("app/resource/lastResource.do", call -> {
             List<JsonObject> resources = store.where("resources", "companyId", call.session.companyId);
@@ -406,13 +385,7 @@ final class HomeRoutes {
             case 3:
                 long met = 0;
                 for (JsonObject task : store.where("tasks", "companyId", card.get("companyId"))) {
-                    JsonObject done = done(task, cardId);
-                    boolean allMet = true;
-                    for (String count : new String[]{"view", "forward", "order", "enroll"}) {
-                        long aim = task.get(count + "AimCnt").getAsLong();
-                        allMet &= aim <= 0 || done.has(count + "Cnt") && done.get(count + "Cnt").getAsLong() >= aim;
-                    }
-                    met += allMet && in(task, range) ? 1 : 0;
+                    met += TaskRoutes.status(task, cardId) == 3 && in(task, range) ? 1 : 0;
                 }
                 return met;
             default:
@@ -600,13 +573,6 @@ final class HomeRoutes {
 
     private static String name(String prefix, String field) {
         return prefix.isEmpty() ? field : prefix + Character.toUpperCase(field.charAt(0)) + field.substring(1);
-    }
-
-    /** What a card has done towards a task so far. */
-    private static JsonObject done(JsonObject task, long cardId) {
-        JsonObject progress = task.getAsJsonObject("progress");
-        JsonElement mine = progress == null ? null : progress.get(String.valueOf(cardId));
-        return mine == null ? new JsonObject() : mine.getAsJsonObject();
     }
 
     /** The "curPage" page (from 1) of the list, PAGE_SIZE items a page. */

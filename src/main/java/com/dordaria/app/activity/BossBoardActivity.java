@@ -51,7 +51,7 @@ public class BossBoardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_boss_board);
+        setContentView(R.layout.activity_title_tabs);
         ButterKnife.bind(this);
         setTitle(tvTitle, getString(R.string.mine_board));
         onBack(llLeft);

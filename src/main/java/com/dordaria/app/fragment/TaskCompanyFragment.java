@@ -196,7 +196,6 @@ public class TaskCompanyFragment extends BaseFragment {
      * list unchanged.
      */
     private void setData(boolean isRefresh, List data) {
-        page++;
 
         int size = data == null ? 0 : data.size();
         if (isRefresh) {

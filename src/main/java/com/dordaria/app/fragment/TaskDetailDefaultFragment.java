@@ -196,7 +196,6 @@ public class TaskDetailDefaultFragment extends BaseFragment {
      * Refresh replaces the adapter's data. Load-more appends only a non-empty page.
      */
     private void setData(boolean isRefresh, List data) {
-        page++;
 
         int size = data == null ? 0 : data.size();
         if (isRefresh) {

@@ -194,7 +194,6 @@ public class TaskDetailDoingFragment extends BaseFragment {
      * when it has rows, so an empty page leaves the list unchanged.
      */
     private void setData(boolean isRefresh, List data) {
-        p++;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);

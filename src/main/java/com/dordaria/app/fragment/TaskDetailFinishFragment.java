@@ -190,7 +190,6 @@ public class TaskDetailFinishFragment extends BaseFragment {
      * A refresh always replaces the list. A later page is appended only when non-empty.
      */
     private void setData(boolean isRefresh, List data) {
-        p++;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);

@@ -315,7 +315,6 @@ public class TaskStuffFragment extends BaseFragment implements ShareUtil.customL
      * the list as it is.
      */
     private void setData(boolean isRefresh, List data) {
-        page++;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);

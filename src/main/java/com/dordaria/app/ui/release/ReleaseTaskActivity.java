@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
@@ -65,6 +66,7 @@ import org.json.JSONObject;
  * content are fixed by it. Otherwise the user picks both. The create request is sent through the
  * task manager, and its outcome comes back as a TaskEvent.
  */
+@Route(path = "/activity/ReleaseTaskA")
 public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTimePickerDialog.OnTimeSetListener,
         DatePickerDialog.OnDateSetListener {
 
