@@ -176,6 +176,7 @@ public class BackendServer {
         ChatRoutes.register(this);
         BoardRoutes.register(this);
         TaskRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public int port() {

@@ -163,7 +163,18 @@ public class UserManagerImpl implements UserManager {
         Map<String, String> params = new HashMap<>();
         params.put("withdrawAmount", String.valueOf(amount));
         params.put("type", String.valueOf(type));
+        httpClient.postRequest("app/card_wallet.do?withdraw", params, new RequestCallback() {
+            @Override
+            public void onResponse(String response) throws IOException {
+                Response data = JsonUtil.jsonToObject(response, Response.class);
+                EventBus.getDefault().post(new UserEvent(data.isSuccess() ? UserEvent.EventType.ADD_WITHDRAW_SUCCESS : UserEvent.EventType.ADD_WITHDRAW_FAILED, data.getError(), null));
+            }
 
+            @Override
+            public void onFailure(Throwable error) {
+                EventBus.getDefault().post(new UserEvent(UserEvent.EventType.ADD_WITHDRAW_FAILED, "请求失败,请稍后重试", null));
+            }
+        });
     }
 
 

@@ -1,5 +1,6 @@
 package com.dordaria.app.ui.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the wallet totals in a list header above the monthly brokerage rows, and reloads both on
  * pull-to-refresh.
  */
+@Route(path = "/activity/myWalletA")
 public class WalletActivity extends BaseActivity {
 
     private final static int PAY_CHARGE_CODE = 0x11;

@@ -1,5 +1,6 @@
 package com.dordaria.app.ui.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of unposted items. Page 1 replaces the list and switches the empty-state view; later
  * pages append.
  */
+@Route(path = "/activity/walletItemA")
 public class WalletItemActivity extends BaseActivity {
 
     /**

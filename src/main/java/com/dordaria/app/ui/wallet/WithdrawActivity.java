@@ -1,5 +1,6 @@
 package com.dordaria.app.ui.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Withdrawal form: the user enters an amount, picks bank or Alipay, and submits through
  * addWithdraw().
  */
+@Route(path = "/activity/WithdrawA")
 public class WithdrawActivity extends BaseActivity {
 
     @BindView(R.id.ll_left)
