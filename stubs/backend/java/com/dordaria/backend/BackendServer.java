@@ -177,6 +177,7 @@ public class BackendServer {
         BoardRoutes.register(this);
         TaskRoutes.register(this);
         WalletRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public int port() {

@@ -11,10 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 final class CustomerRoutes {
@@ -96,16 +94,7 @@ final class CustomerRoutes {
             List<JsonObject> orders = store.where("orders", "customerId", customer.get("id").getAsLong());
             orders.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
             JsonArray elements = new JsonArray();
-            for (JsonObject order : HomeRoutes.page(orders, call)) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("orderNo", "NO" + order.get("id").getAsLong());
-                detail.addProperty("orderStatus", 3);
-                detail.addProperty("orderStatusStr", "已完成");
-                detail.add("wxName", customer.get("name"));
-                detail.add("totalFee", order.get("amount"));
-                detail.addProperty("gmt_create", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order.get("createOn").getAsLong())));
-                elements.add(detail);
-            }
+            HomeRoutes.page(orders, call).forEach(order -> elements.add(OrderRoutes.detail(store, order)));
             JsonObject answer = new JsonObject();
             answer.add("elements", elements);
             return answer;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.vlayout.DelegateAdapter;
 import com.alibaba.vlayout.LayoutHelper;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order detail screen built from vlayout sub-adapters, one per section, filled when an OrderEvent
  * arrives on the main thread.
  */
+@Route(path = "/activity/myOrderDetailA")
 public class MyOrderDetailActivity extends BaseActivity {
 
     private List<DelegateAdapter.Adapter> adapters;

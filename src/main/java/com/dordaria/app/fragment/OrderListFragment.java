@@ -227,7 +227,8 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(final OrderEvent event) {
-        if (isActive) {
+        // Each tab takes only the replies for its own sale type.
+        if (isActive && (event.getSaleType() == null || event.getSaleType() == tabId)) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             switch (event.getEvent()) {
@@ -260,11 +261,12 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
     }
 
     /**
-     * p advances on every page handled here, including an empty one: an empty page 3 still moves p
-     * to 4. Appending is skipped when there are no rows.
+     * A first page sets p to 2, so that the first page asked for twice (the tab shown, the view
+     * made) is not counted twice; a later page advances p, an empty one too: an empty page 3 still
+     * moves p to 4. Appending is skipped when there are no rows.
      */
     private void setData(boolean isRefresh, List data) {
-        p++;
+        p = isRefresh ? 2 : p + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.App;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -45,6 +46,7 @@ import java.util.List;
  * Lists orders or forms. The layout depends on the app menu type: SERVICE uses a three-tab pager,
  * PRODUCT uses a single embedded list.
  */
+@Route(path = "/activity/myOrder")
 public class MyOrderActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)

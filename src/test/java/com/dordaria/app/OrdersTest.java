@@ -1,0 +1,75 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordaria.app.activity.MyOrderDetailActivity;
+import com.dordaria.app.ui.common.MyOrderActivity;
+import com.dordaria.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The orders of 13800000002 (card 203, a SERVICE company): 赵敏's direct one today, 孙丽's through
+ * the sharer 陈晨 45 days ago.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void myOrdersByKindArePagedAndAnOrderOpensItsSections() {
+        // Ten more direct orders, of today: 孙丽's goes to the second page of all.
+        for (int i = 0; i < 10; i++) {
+            JsonObject order = host.server().store().get("orders", 901).deepCopy();
+            order.remove("id");
+            order.addProperty("createOn", System.currentTimeMillis() - (i + 1) * 60_000L);
+            host.server().store().add("orders", order);
+        }
+        host.tap("tab_mine").tap("rl_my_order");
+        assertEquals("我的表单", text("tv_title"));
+        host.pull(false).scrollTo("客户:孙丽");
+        // Through a sharer: only 孙丽's.
+        host.swipe(true).swipe(true);
+        assertEquals(1, rows(2).getChildCount());
+        assertEquals("客户:孙丽", ((TextView) rows(2).getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
+        host.tap("客户:孙丽");
+        assertTrue(host.current() instanceof MyOrderDetailActivity);
+        assertEquals("已完成", text("tv_order_status"));
+        assertEquals("陈晨", text("tv_shareman"));
+        assertEquals("SF1001", text("tv_express_no"));
+        assertTrue(host.find("名片夹").isShown());
+        host.scrollTo("tv_receiver_address");
+        assertEquals("北京市海淀区示例路3号", text("tv_receiver_address"));
+    }
+
+    /** The list of a tab (0 all, 1 direct, 2 through a sharer). */
+    private ViewGroup rows(int tab) {
+        return ((MyOrderActivity) host.current()).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_list);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+}
