@@ -71,8 +71,16 @@ public class TasksTest {
 
     @Test
     public void myTaskOpensItsTargetToShareWithItsState() {
+        JsonObject activityTask = host.server().store().get("tasks", 1001).deepCopy();
+        activityTask.remove("id");
+        activityTask.addProperty("type", 3);
+        activityTask.addProperty("targetId", 3201);
+        activityTask.addProperty("name", "新品发布会");
+        host.server().store().add("tasks", activityTask);
         host.tap("tab_mine").tap("rl_task").tap("[获客文章] 转发新品介绍");
         assertTrue(host.current() instanceof ResourceDetailActivity);
+        host.back().tap("[活动报名] 新品发布会");
+        assertEquals("新品发布会", text("tv_subject"));
         host.back().tap("[必推素材] 新品到店,欢迎预约体验。");
         assertTrue(host.current() instanceof SharePreviewActivity);
         assertEquals("完成", text("tv_title"));

@@ -178,6 +178,7 @@ public class BackendServer {
         TaskRoutes.register(this);
         WalletRoutes.register(this);
         OrderRoutes.register(this);
+        ActivityRoutes.register(this);
     }
 
     public int port() {

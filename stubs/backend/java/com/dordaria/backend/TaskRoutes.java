@@ -223,11 +223,11 @@ final class TaskRoutes {
     }
 
     /**
-     * The name of a task's target: a material's text, a product's name, or a resource's (an
-     * article, case, solution, brochure or video).
+     * The name of a task's target: a material's text, a product's or an activity's name, or a
+     * resource's (an article, case, solution, brochure or video).
      */
     private static String target(Store store, int type, long targetId) {
-        JsonObject target = store.get(type == 10 ? "materials" : type == 2 ? "products" : "resources", targetId);
+        JsonObject target = store.get(type == 10 ? "materials" : type == 2 ? "products" : type == 3 ? "activities" : "resources", targetId);
         if (target == null) {
             throw new Failure("请选择指定内容");
         }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one paged list whose item kind depends on type: Activity for 10, Promotion for 11.
  * dealType changes what a tap does (4) and adds recommend buttons (3).
  */
+@Route(path = "/activity/activityA")
 public class ActivityActivity extends BaseActivity implements ShareUtil.customListener {
 
 

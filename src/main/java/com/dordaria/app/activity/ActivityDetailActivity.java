@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseDetailActivity;
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Activity detail screen. It shows the video or poster, the detail page, sign-up avatars and the
  * user's card, and offers a menu for browsing data and recommending to the mini program.
  */
+@Route(path = "/activity/ActivityDetailA")
 public class ActivityDetailActivity extends BaseDetailActivity {
     private static final String[] contextMenu = {"浏览数据", "推荐到小程序"};
     private static final int[] contextMenures = {R.string.line_chart, R.string.recommend};

@@ -12,14 +12,20 @@ import android.widget.ProgressBar;
  */
 public abstract class BaseDetailActivity extends BaseWebActivity {
 
-    /** Pages open in the web view itself, and the bar shows their loading until done. */
+    /** The user's settings for shared pages: the mini program's card on them, the mobile shown. */
+    protected boolean showMiniApp;
+    protected boolean showMobile;
+
+    /** Pages open in the web view itself, and the bar (if any) shows their loading until done. */
     public void setWebView(final ProgressBar pb, WebView webView) {
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                pb.setProgress(newProgress);
-                pb.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                if (pb != null) {
+                    pb.setProgress(newProgress);
+                    pb.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                }
             }
         });
     }

@@ -7,4 +7,11 @@ public class UserSetting {
     public boolean showMiniApp;
     public boolean showMobile;
 
+    public boolean isShowMiniApp() {
+        return showMiniApp;
+    }
+
+    public boolean isShowMobile() {
+        return showMobile;
+    }
 }

@@ -1,0 +1,53 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dordaria.app.activity.ActivityActivity;
+import com.dordaria.app.activity.ActivityDetailActivity;
+import com.dordaria.host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The activities of company 1, from the resources tab, as 13800000002 sees them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void anActivityOfTheListOpensWithItsSignUps() {
+        host.tap("tab_resource").tap("活动");
+        assertTrue(host.current() instanceof ActivityActivity);
+        assertTrue(host.find("客户答谢会").isShown());
+        host.tap("新品发布会");
+        assertTrue(host.current() instanceof ActivityDetailActivity);
+        assertEquals("新品发布会", text("tv_subject"));
+        assertEquals("活动地点: 北京市朝阳区示例路1号", text("tv_address"));
+        assertEquals("已有2人报名", text("tv_signup"));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: the company's activities and the
+ * customers who signed up for them.
+ */
+package com.dordaria.backend;
+
+import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class ActivityRoutes {
+    private ActivityRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        // The company's activities, the newest first (sortType 1) or the most viewed (2); paged.
+        server.on("app/activity.do", call -> {
+            List<JsonObject> activities = new ArrayList<>(store.where("activities", "companyId", call.session.companyId));
+            String by = "2".equals(call.param("sortType")) ? "viewNum" : "createOn";
+            activities.sort((a, b) -> Long.compare(b.get(by).getAsLong(), a.get(by).getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("list", HomeRoutes.array(HomeRoutes.page(activities, call)));
+            page.addProperty("totalCount", activities.size());
+            return page;
+        });
+
+        // One activity of the company.
+        server.on("app/activity.do?detail", call -> activity(store, call.requireLong("id"), call.session.companyId));
+
+        // Who signed up for an activity, the latest first; paged.
+        server.on("app/activity.do?signUpInfo", call -> {
+            long id = activity(store, call.requireLong("id"), call.session.companyId).get("id").getAsLong();
+            List<JsonObject> signUps = new ArrayList<>();
+            for (JsonObject signUp : store.where("signUps", "activityId", id)) {
+                JsonObject customer = store.get("customers", signUp.get("customerId").getAsLong());
+                JsonObject wxUserInfo = new JsonObject();
+                wxUserInfo.add("nickname", customer.get("name"));
+                wxUserInfo.add("headimgurl", customer.get("avatar"));
+                JsonObject row = new JsonObject();
+                row.add("id", signUp.get("id"));
+                row.addProperty("signUpTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(signUp.get("createOn").getAsLong())));
+                row.add("wxUserInfo", wxUserInfo);
+                signUps.add(row);
+            }
+            signUps.sort((a, b) -> b.get("signUpTime").getAsString().compareTo(a.get("signUpTime").getAsString()));
+            JsonObject page = new JsonObject();
+            page.add("list", HomeRoutes.array(HomeRoutes.page(signUps, call)));
+            page.addProperty("totalCount", signUps.size());
+            return page;
+        });
+    }
+
+    private static JsonObject activity(Store store, long id, long companyId) {
+        JsonObject activity = store.get("activities", id);
+        if (activity == null || activity.get("companyId").getAsLong() != companyId) {
+            throw new Failure(404, "活动不存在");
+        }
+        return activity;
+    }
+}
