@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the company's activities and the
- * customers who signed up for them.
+ * customers who signed up for them (with what they filled in).
  */
 package com.dordaria.backend;
 
@@ -51,6 +51,33 @@ final class ActivityRoutes {
             JsonObject page = new JsonObject();
             page.add("list", HomeRoutes.array(HomeRoutes.page(signUps, call)));
             page.addProperty("totalCount", signUps.size());
+            return page;
+        });
+
+        // The sign-ups for the company's activities by the user's customers, the latest first;
+        // paged.
+        server.on("app/activity_member.do", call -> {
+            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject signUp : store.all("signUps")) {
+                JsonObject customer = store.get("customers", signUp.get("customerId").getAsLong());
+                JsonObject activity = store.get("activities", signUp.get("activityId").getAsLong());
+                if (customer.get("cardId").getAsLong() == cardId && activity.get("companyId").getAsLong() == call.session.companyId) {
+                    JsonObject wxUserInfo = new JsonObject();
+                    wxUserInfo.add("nickname", customer.get("name"));
+                    wxUserInfo.add("headimgurl", customer.get("avatar"));
+                    JsonObject row = new JsonObject();
+                    row.add("activity", activity);
+                    row.add("wxUserInfo", wxUserInfo);
+                    row.addProperty("status", 1);
+                    row.add("infoDetail", signUp.get("infoDetail"));
+                    row.add("createOn", signUp.get("createOn"));
+                    mine.add(row);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("elements", HomeRoutes.array(HomeRoutes.page(mine, call)));
             return page;
         });
     }
