@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.MyOrderDetailActivity;
+import com.dordaria.app.activity.PintuanDetailActivity;
 import com.dordaria.app.ui.common.MyOrderActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The orders of 13800000002 (card 203, a SERVICE company): 赵敏's direct one today, 孙丽's through
- * the sharer 陈晨 45 days ago.
+ * the sharer 陈晨 45 days ago; and the card's group buying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -62,6 +63,22 @@ public class OrdersTest {
         assertTrue(host.find("名片夹").isShown());
         host.scrollTo("tv_receiver_address");
         assertEquals("北京市海淀区示例路3号", text("tv_receiver_address"));
+    }
+
+    @Test
+    public void groupsByStateOneCompletedAndOpenedWithItsMembers() {
+        host.tap("tab_mine").tap("rl_pintuan");
+        // Open: 陈晨's group with 赵敏, two of three.
+        assertEquals("进度: 2/3", text("tv_left_count"));
+        host.tap("btn_complete");
+        assertEquals(3, host.server().store().get("groups", 3401).get("status").getAsInt());
+        assertTrue(host.find("tv_nodata").isShown());
+        host.swipe(true).tap("陈晨");
+        assertTrue(host.current() instanceof PintuanDetailActivity);
+        assertEquals("拼团成功", text("tv_deal"));
+        assertEquals("成员(2/3)", text("tv_members_count"));
+        assertTrue(host.find("团长").isShown());
+        assertTrue(host.find("赵敏").isShown());
     }
 
     /** The list of a tab (0 all, 1 direct, 2 through a sharer). */

@@ -179,6 +179,7 @@ public class BackendServer {
         WalletRoutes.register(this);
         OrderRoutes.register(this);
         ActivityRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     public int port() {

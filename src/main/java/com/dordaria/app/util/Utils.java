@@ -69,6 +69,11 @@ public class Utils {
         return cent2Y(cent, 2);
     }
 
+    /** An amount in cents given as a decimal, as yuan with two decimals. */
+    public static String cent2Y(double cent) {
+        return new BigDecimal(cent).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** An amount in cents as yuan with the given decimals, e.g. (1999, 0) gives "20". */
     public static String cent2Y(long cent, int scale) {
         return new BigDecimal(cent).movePointLeft(2).setScale(scale, RoundingMode.HALF_UP).toPlainString();

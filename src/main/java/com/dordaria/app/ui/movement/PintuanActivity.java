@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.fragment.PintuanListFragment;
@@ -36,6 +37,7 @@ import com.ui.widget.IconFontTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/activity/PintuanA")
 public class PintuanActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
