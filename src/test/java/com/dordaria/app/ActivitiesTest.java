@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.dordaria.app.activity.ActivityActivity;
 import com.dordaria.app.activity.ActivityDetailActivity;
+import com.dordaria.app.activity.SignUpActivity;
+import com.dordaria.app.activity.SignUpDetailActivity;
 import com.dordaria.host.Host;
 
 import org.junit.After;
@@ -45,6 +47,13 @@ public class ActivitiesTest {
         assertEquals("新品发布会", text("tv_subject"));
         assertEquals("活动地点: 北京市朝阳区示例路1号", text("tv_address"));
         assertEquals("已有2人报名", text("tv_signup"));
+        // Who signed up, the latest first, and what one filled in.
+        host.tap("ll_sign_up");
+        assertTrue(host.current() instanceof SignUpActivity);
+        host.tap("陈晨");
+        assertTrue(host.current() instanceof SignUpDetailActivity);
+        assertTrue(host.find("人数").isShown());
+        assertTrue(host.find("2").isShown());
     }
 
     private String text(String id) {

@@ -6,6 +6,7 @@ package com.dordaria.backend;
 
 import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,6 +53,16 @@ final class ActivityRoutes {
             page.add("list", HomeRoutes.array(HomeRoutes.page(signUps, call)));
             page.addProperty("totalCount", signUps.size());
             return page;
+        });
+
+        // What a customer filled in to sign up for one of the company's activities.
+        server.on("app/activity.do?signUpInfoDetail", call -> {
+            JsonObject signUp = store.get("signUps", call.requireLong("id"));
+            if (signUp == null) {
+                throw new Failure(404, "报名不存在");
+            }
+            activity(store, signUp.get("activityId").getAsLong(), call.session.companyId);
+            return JsonParser.parseString(signUp.get("infoDetail").getAsString());
         });
 
         // The sign-ups for the company's activities by the user's customers, the latest first;

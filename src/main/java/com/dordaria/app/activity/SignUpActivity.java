@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the sign-up list for the `id` passed in the intent, with pull-to-refresh and load-more
  * paging. Results come back through SignUpEvent on EventBus, not as return values.
  */
+@Route(path = "/activity/SignUpA")
 public class SignUpActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;
