@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dordaria.app.activity.ActivityActivity;
 import com.dordaria.app.activity.ActivityDetailActivity;
+import com.dordaria.app.activity.PromotionDetailActivity;
 import com.dordaria.app.activity.SignUpActivity;
 import com.dordaria.app.activity.SignUpDetailActivity;
 import com.dordaria.host.Host;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The activities of company 1, from the resources tab, as 13800000002 sees them.
+ * The activities and promotions of company 1, from the resources tab, as 13800000002 sees them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
@@ -54,6 +55,14 @@ public class ActivitiesTest {
         assertTrue(host.current() instanceof SignUpDetailActivity);
         assertTrue(host.find("人数").isShown());
         assertTrue(host.find("2").isShown());
+    }
+
+    @Test
+    public void aPromotionOfTheListOpensWithWhoLikedIt() {
+        host.tap("tab_resource").tap("裂变活动").tap("集赞送好礼");
+        assertTrue(host.current() instanceof PromotionDetailActivity);
+        assertEquals("集满20个赞即可到店领取礼品。", text("tv_content"));
+        assertEquals("已有2人点赞", text("tv_signup"));
     }
 
     private String text(String id) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the company's activities and the
- * customers who signed up for them (with what they filled in).
+ * customers who signed up for them (with what they filled in), and its promotions.
  */
 package com.dordaria.backend;
 
@@ -53,6 +53,24 @@ final class ActivityRoutes {
             page.add("list", HomeRoutes.array(HomeRoutes.page(signUps, call)));
             page.addProperty("totalCount", signUps.size());
             return page;
+        });
+
+        // The company's promotions, the newest first; paged.
+        server.on("app/market_activity.do", call -> {
+            List<JsonObject> promotions = new ArrayList<>(store.where("promotions", "companyId", call.session.companyId));
+            promotions.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("elements", HomeRoutes.array(HomeRoutes.page(promotions, call)));
+            return page;
+        });
+
+        // One promotion of the company.
+        server.on("app/market_activity.do?detail", call -> {
+            JsonObject promotion = store.get("promotions", call.requireLong("id"));
+            if (promotion == null || promotion.get("companyId").getAsLong() != call.session.companyId) {
+                throw new Failure(404, "活动不存在");
+            }
+            return promotion;
         });
 
         // What a customer filled in to sign up for one of the company's activities.

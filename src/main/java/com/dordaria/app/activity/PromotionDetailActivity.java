@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one promotion, loaded by the route extra "id". The promotion detail arrives first,
  * then the participant list and the user's card settings as separate events.
  */
+@Route(path = "/activity/PromotionDetailA")
 public class PromotionDetailActivity extends BaseActivity {
 
     /**

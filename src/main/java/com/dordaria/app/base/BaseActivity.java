@@ -110,6 +110,9 @@ public class BaseActivity extends AbstractActivity {
     public static String token;
 
     public static boolean allowShare;
+    /** The user's settings for shared pages: the mini program's card on them, the mobile shown. */
+    protected boolean showMiniApp;
+    protected boolean showMobile;
 
     public void onclickNext(){}
 

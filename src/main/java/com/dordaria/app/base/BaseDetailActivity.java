@@ -12,10 +12,6 @@ import android.widget.ProgressBar;
  */
 public abstract class BaseDetailActivity extends BaseWebActivity {
 
-    /** The user's settings for shared pages: the mini program's card on them, the mobile shown. */
-    protected boolean showMiniApp;
-    protected boolean showMobile;
-
     /** Pages open in the web view itself, and the bar (if any) shows their loading until done. */
     public void setWebView(final ProgressBar pb, WebView webView) {
         webView.setWebViewClient(new WebViewClient());
