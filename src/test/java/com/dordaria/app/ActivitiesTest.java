@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dordaria.app.activity.ActivityActivity;
 import com.dordaria.app.activity.ActivityDetailActivity;
+import com.dordaria.app.activity.PromotionActionListActivity;
 import com.dordaria.app.activity.PromotionDetailActivity;
 import com.dordaria.app.activity.SignUpActivity;
 import com.dordaria.app.activity.SignUpDetailActivity;
@@ -58,11 +59,19 @@ public class ActivitiesTest {
     }
 
     @Test
-    public void aPromotionOfTheListOpensWithWhoLikedIt() {
+    public void aPromotionOfTheListOpensWithWhoTookPartAndWhoLikedTheirShare() {
         host.tap("tab_resource").tap("裂变活动").tap("集赞送好礼");
         assertTrue(host.current() instanceof PromotionDetailActivity);
         assertEquals("集满20个赞即可到店领取礼品。", text("tv_content"));
         assertEquals("已有2人点赞", text("tv_signup"));
+        // Who took part: 孙丽, whose share 陈晨 and 赵敏 liked.
+        host.tap("ll_sign_up").tap("rb_participate");
+        assertEquals("孙丽", text("tv_customer"));
+        assertEquals("+2", text("tv_praise_count"));
+        host.tap("ll_view");
+        assertTrue(host.current() instanceof PromotionActionListActivity);
+        assertTrue(host.find("陈晨").isShown());
+        assertTrue(host.find("赵敏").isShown());
     }
 
     private String text(String id) {

@@ -175,8 +175,10 @@ public class TianyanTest {
         assertEquals("李娜", text("tv_name1"));
         assertEquals("张伟", text("tv_name2"));
         assertEquals("王强", text("tv_name3"));
-        // 李娜's: the most customers, card views, customer actions and follow-ups of the company.
-        assertTrue(chart("radarChartWebView1").contains("[100,100,100,0,0,100,0,0]"));
+        // 李娜's: the most customers, card views, customer actions, follow-ups, article views and
+        // promotion views of the company.
+        String radar = chart("radarChartWebView1");
+        assertTrue(radar, radar.contains("[100,100,100,0,0,100,100,100]"));
     }
 
     /** The rows of the salesmen's ranking: place, name and count. */

@@ -73,6 +73,16 @@ final class ActivityRoutes {
             return promotion;
         });
 
+        // Who liked what one customer shared of a promotion (a view of it, "id"), the latest first;
+        // paged.
+        server.on("app/resource.do?likeList", call -> {
+            List<JsonObject> likes = new ArrayList<>(store.where("views", "likeOf", call.requireLong("id")));
+            likes.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject page = new JsonObject();
+            page.add("elements", HomeRoutes.array(HomeRoutes.page(likes, call)));
+            return page;
+        });
+
         // What a customer filled in to sign up for one of the company's activities.
         server.on("app/activity.do?signUpInfoDetail", call -> {
             JsonObject signUp = store.get("signUps", call.requireLong("id"));

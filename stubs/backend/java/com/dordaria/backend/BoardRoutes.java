@@ -32,11 +32,13 @@ final class BoardRoutes {
         ABILITIES.put("first", card -> (long) card.customers.size());
         ABILITIES.put("s_i", card -> card.events("view"));
         ABILITIES.put("c_i_s", card -> card.events("ask", "save", "call", "like"));
-        ABILITIES.put("p_i", card -> card.views(3));
-        ABILITIES.put("c_i", card -> card.views(10, 11, 12));
+        // Views by what was viewed (the app's Browse ids): products; brochures, cases and
+        // solutions; articles and headlines; activities and promotions.
+        ABILITIES.put("p_i", card -> card.views(4));
+        ABILITIES.put("c_i", card -> card.views(11, 12, 13));
         ABILITIES.put("s_e", card -> card.events("followUp"));
-        ABILITIES.put("ar_i", card -> card.views(1, 7));
-        ABILITIES.put("ac_i", card -> card.views(4, 6));
+        ABILITIES.put("ar_i", card -> card.views(2, 9));
+        ABILITIES.put("ac_i", card -> card.views(5, 7));
     }
 
     static void register(BackendServer server) {

@@ -93,13 +93,15 @@ final class ResourceRoutes {
                     all.add(view);
                 }
             }
-            long[] counts = new long[4];
+            long[] counts = new long[8];
             List<JsonObject> shown = new ArrayList<>();
             for (JsonObject view : all) {
                 int action = view.get("action").getAsInt();
-                counts[Math.min(action, 3)]++;
+                counts[Math.min(action, 7)]++;
                 if (String.valueOf(action).equals(call.require("action"))) {
-                    shown.add(view);
+                    JsonObject row = view.deepCopy();
+                    row.addProperty("likedNum", store.where("views", "likeOf", view.get("id").getAsLong()).size());
+                    shown.add(row);
                 }
             }
             shown.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
@@ -110,6 +112,8 @@ final class ResourceRoutes {
             data.addProperty("viewNum", counts[1]);
             data.addProperty("forwardNum", counts[2]);
             data.addProperty("scanQrCodeNum", counts[3]);
+            data.addProperty("likedNum", counts[6]);
+            data.addProperty("joinedNum", counts[7]);
             data.add("pageResponseVo", HomeRoutes.pageResponse(shown, call));
             return data;
         });
