@@ -9,6 +9,7 @@ import com.dordaria.app.activity.ActivityActivity;
 import com.dordaria.app.activity.ActivityDetailActivity;
 import com.dordaria.app.activity.PromotionActionListActivity;
 import com.dordaria.app.activity.PromotionDetailActivity;
+import com.dordaria.app.activity.PromotionFormDetailActivity;
 import com.dordaria.app.activity.SignUpActivity;
 import com.dordaria.app.activity.SignUpDetailActivity;
 import com.dordaria.host.Host;
@@ -72,6 +73,14 @@ public class ActivitiesTest {
         assertTrue(host.current() instanceof PromotionActionListActivity);
         assertTrue(host.find("陈晨").isShown());
         assertTrue(host.find("赵敏").isShown());
+    }
+
+    @Test
+    public void aFormPromotionsEntryShowsWhatTheCustomerFilledIn() {
+        host.tap("tab_resource").tap("裂变活动").tap("报名领取试用装");
+        host.tap("ll_sign_up").tap("rb_praise").tap("ll_view");
+        assertTrue(host.current() instanceof PromotionFormDetailActivity);
+        assertTrue(host.find("13900000702").isShown());
     }
 
     private String text(String id) {

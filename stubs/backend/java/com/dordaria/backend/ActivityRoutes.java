@@ -83,6 +83,22 @@ final class ActivityRoutes {
             return page;
         });
 
+        // What a customer ("wxUserId") filled in for a form promotion (their entry, a view of it).
+        server.on("app/resource.do?likeDetail", call -> {
+            JsonObject entry = store.get("views", call.requireLong("id"));
+            if (entry == null || !entry.has("infoDetail") || entry.get("wxUserId").getAsLong() != call.requireLong("wxUserId")) {
+                throw new Failure(404, "表单不存在");
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("id", entry.get("id"));
+            detail.add("wxUserId", entry.get("wxUserId"));
+            detail.add("marketActivityId", entry.get("targetId"));
+            detail.addProperty("status", 1);
+            detail.add("infoDetail", entry.get("infoDetail"));
+            detail.add("createOn", entry.get("createOn"));
+            return detail;
+        });
+
         // What a customer filled in to sign up for one of the company's activities.
         server.on("app/activity.do?signUpInfoDetail", call -> {
             JsonObject signUp = store.get("signUps", call.requireLong("id"));

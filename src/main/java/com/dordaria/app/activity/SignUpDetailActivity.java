@@ -18,6 +18,8 @@ import com.dordaria.app.base.BaseActivity;
 import com.sdk.bean.resource.SignUp;
 import com.sdk.event.resource.SignUpEvent;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,14 +52,23 @@ public class SignUpDetailActivity extends BaseActivity {
         };
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(mAdapter);
+        request();
+    }
+
+    /** Asks for what was filled in; the answer comes to onDataSynEvent. */
+    protected void request() {
         getService().getPromotionManager().signUpDetail(getIntent().getLongExtra("id", 0));
+    }
+
+    protected void show(List<SignUp> items) {
+        mAdapter.setNewData(items);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(SignUpEvent event) {
         switch (event.getEvent()) {
             case FETCH_DETAIL_SUCCESS:
-                mAdapter.setNewData(event.getDetail());
+                show(event.getDetail());
                 break;
             case FETCH_DETAIL_FAILED:
                 showToast(event.getMsg());
