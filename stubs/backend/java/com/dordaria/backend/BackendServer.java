@@ -180,6 +180,7 @@ public class BackendServer {
         OrderRoutes.register(this);
         ActivityRoutes.register(this);
         GroupRoutes.register(this);
+        NetDiskRoutes.register(this);
     }
 
     public int port() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows either one folder level fetched from the server or a ready list passed in as
  * latelyTimeDisks. It also takes the copy-link action from the share sheet through customeClick.
  */
+@Route(path = "/activity/netDiskA")
 public class NetDiskActivity extends BaseActivity implements ShareUtil.customListener {
     @BindView(R.id.tv_right)
     IconFontTextView tvRight;
@@ -131,7 +133,7 @@ public class NetDiskActivity extends BaseActivity implements ShareUtil.customLis
                 if (info.dir) {
                     //文件夹
                     ARouter.getInstance().build("/activity/netDiskA").withLong("parentId", info.id).
-                            withBoolean("privateStatus", info.privateStatus).
+                            withInt("privateStatus", info.privateStatus ? 1 : 0).
                             navigation();
                 } else {
                     //文件

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Landing screen with a recent-uploads summary and the newest company and personal items. The
  * items are inflated as plain views inside LinearLayouts, not in a RecyclerView.
  */
+@Route(path = "/activity/NetDiskHomeA")
 public class NetDiskHomeActivity extends BaseActivity implements ShareUtil.customListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -266,8 +268,8 @@ public class NetDiskHomeActivity extends BaseActivity implements ShareUtil.custo
                 public void onClick(View v) {
                     if (bean.dir) {
                         //是文件夹
-                        ARouter.getInstance().build("/activity/netDiskA").withLong("parentId", 0)
-                                .withInt("privateStatus", 1)
+                        ARouter.getInstance().build("/activity/netDiskA").withLong("parentId", bean.getId())
+                                .withInt("privateStatus", bean.privateStatus ? 1 : 0)
                                 .navigation();
                     } else {
                         //是文件

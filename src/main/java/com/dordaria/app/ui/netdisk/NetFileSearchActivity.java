@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search screen over net-disk files. Each non-empty edit of the search box sends a search, and the
  * results come back through NetDiskEvent. The share-sheet custom button is routed to customeClick.
  */
+@Route(path = "/activity/NetFileSearchA")
 public class NetFileSearchActivity extends BaseActivity implements ShareUtil.customListener {
     @BindView(R.id.et_search)
     ClearEditText etSearch;
@@ -104,7 +106,7 @@ public class NetFileSearchActivity extends BaseActivity implements ShareUtil.cus
                     ARouter.getInstance()
                             .build("/activity/netDiskA")
                             .withLong("parentId", netFile.id)
-                            .withBoolean("privateStatus", netFile.privateStatus)
+                            .withInt("privateStatus", netFile.privateStatus ? 1 : 0)
                             .navigation();
                 } else {
                     // A file opens the web detail page at its share URL, so file items are read
