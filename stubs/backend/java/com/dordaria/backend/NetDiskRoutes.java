@@ -24,12 +24,12 @@ final class NetDiskRoutes {
         server.on("app/netdisk.do?index", call -> {
             List<JsonObject> visible = visible(server, call);
             JsonObject index = new JsonObject();
-            index.add("newestComDisks", newest(visible, false));
-            index.add("newestPersonDisks", newest(visible, true));
+            index.add("newestComDisks", newest(server, visible, false));
+            index.add("newestPersonDisks", newest(server, visible, true));
             JsonArray lately = new JsonArray();
             for (JsonObject file : visible) {
                 if (!file.get("dir").getAsBoolean() && file.get("createOn").getAsLong() > System.currentTimeMillis() - 7 * HomeRoutes.DAY) {
-                    lately.add(shown(file));
+                    lately.add(shown(server, file));
                 }
             }
             index.add("latelyTimeDisks", lately);
@@ -48,7 +48,7 @@ final class NetDiskRoutes {
                         : file.get("parentId").getAsLong() == (call.param("parentId") == null ? 0 : call.requireLong("parentId"))
                         && file.get("privateStatus").getAsBoolean() == "1".equals(call.param("privateStatus"));
                 if (matches) {
-                    files.add(shown(file));
+                    files.add(shown(server, file));
                 }
             }
             return files;
@@ -68,24 +68,25 @@ final class NetDiskRoutes {
         return visible;
     }
 
-    private static JsonArray newest(List<JsonObject> visible, boolean own) {
+    private static JsonArray newest(BackendServer server, List<JsonObject> visible, boolean own) {
         JsonArray newest = new JsonArray();
         for (JsonObject file : visible) {
             if (file.get("privateStatus").getAsBoolean() == own && newest.size() < NEWEST) {
-                newest.add(shown(file));
+                newest.add(shown(server, file));
             }
         }
         return newest;
     }
 
     /** A file as the app shows it, with the link it is shared by. */
-    private static JsonObject shown(JsonObject file) {
+    private static JsonObject shown(BackendServer server, JsonObject file) {
         JsonObject shown = file.deepCopy();
+        String url = server.base() + "h5/netfile.html?id=" + file.get("id").getAsLong();
         JsonObject shareInfo = new JsonObject();
         shareInfo.add("title", file.get("name"));
-        shareInfo.add("shareUrl", file.get("url"));
+        shareInfo.addProperty("shareUrl", url);
         shown.add("shareInfo", shareInfo);
-        shown.add("shareUrl", file.get("url"));
+        shown.addProperty("shareUrl", url);
         return shown;
     }
 }
