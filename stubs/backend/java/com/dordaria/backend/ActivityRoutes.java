@@ -37,7 +37,9 @@ final class ActivityRoutes {
         server.on("app/activity.do?signUpInfo", call -> {
             long id = activity(store, call.requireLong("id"), call.session.companyId).get("id").getAsLong();
             List<JsonObject> signUps = new ArrayList<>();
-            for (JsonObject signUp : store.where("signUps", "activityId", id)) {
+            List<JsonObject> stored = store.where("signUps", "activityId", id);
+            stored.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            for (JsonObject signUp : stored) {
                 JsonObject customer = store.get("customers", signUp.get("customerId").getAsLong());
                 JsonObject wxUserInfo = new JsonObject();
                 wxUserInfo.add("nickname", customer.get("name"));
@@ -48,7 +50,6 @@ final class ActivityRoutes {
                 row.add("wxUserInfo", wxUserInfo);
                 signUps.add(row);
             }
-            signUps.sort((a, b) -> b.get("signUpTime").getAsString().compareTo(a.get("signUpTime").getAsString()));
             JsonObject page = new JsonObject();
             page.add("list", HomeRoutes.array(HomeRoutes.page(signUps, call)));
             page.addProperty("totalCount", signUps.size());
@@ -112,7 +113,7 @@ final class ActivityRoutes {
         // The sign-ups for the company's activities by the user's customers, the latest first;
         // paged.
         server.on("app/activity_member.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject signUp : store.all("signUps")) {
                 JsonObject customer = store.get("customers", signUp.get("customerId").getAsLong());

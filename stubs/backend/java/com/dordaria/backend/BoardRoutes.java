@@ -126,7 +126,7 @@ final class BoardRoutes {
      * them (0 when the user has nothing to count).
      */
     private static JsonObject rank(BackendServer server, Call call, Function<Stored, long[]> measure) {
-        long mine = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+        long mine = ResourceRoutes.cardId(server, call);
         List<JsonObject> rows = new ArrayList<>();
         JsonObject rank = new JsonObject();
         rank.addProperty("num", 0);

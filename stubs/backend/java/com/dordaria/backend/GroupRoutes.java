@@ -26,7 +26,7 @@ final class GroupRoutes {
         Store store = server.store;
         // The card's groups in one state, the latest first; paged.
         server.on("app/card_product_group.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject group : store.where("groups", "cardId", cardId)) {
                 if (group.get("status").getAsString().equals(call.require("status"))) {
@@ -72,7 +72,7 @@ final class GroupRoutes {
     /** A group of the user's card, by "groupId". */
     private static JsonObject group(BackendServer server, Call call) {
         JsonObject group = server.store.get("groups", call.requireLong("groupId"));
-        if (group == null || group.get("cardId").getAsLong() != server.card(call.session.accountId, call.session.companyId).get("id").getAsLong()) {
+        if (group == null || group.get("cardId").getAsLong() != ResourceRoutes.cardId(server, call)) {
             throw new Failure(404, "拼团不存在");
         }
         return group;

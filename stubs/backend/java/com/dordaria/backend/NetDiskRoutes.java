@@ -57,7 +57,7 @@ final class NetDiskRoutes {
 
     /** The company's files and the user's own. */
     private static List<JsonObject> visible(BackendServer server, Call call) {
-        long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+        long cardId = ResourceRoutes.cardId(server, call);
         List<JsonObject> visible = new ArrayList<>();
         for (JsonObject file : server.store.where("netFiles", "companyId", call.session.companyId)) {
             if (!file.get("privateStatus").getAsBoolean() || file.get("cardId").getAsLong() == cardId) {

@@ -26,7 +26,7 @@ final class OrderRoutes {
         // The card's orders, the latest first: all (saleType 0), direct (1) or through a sharer
         // (2); paged.
         server.on("app/card_order.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             long saleType = call.requireLong("saleType");
             List<JsonObject> orders = new ArrayList<>();
             for (JsonObject order : store.where("orders", "cardId", cardId)) {
@@ -44,7 +44,7 @@ final class OrderRoutes {
 
         // One order of the user's card, by its number.
         server.on("app/card_order.do?detail", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             for (JsonObject order : store.where("orders", "cardId", cardId)) {
                 if (("NO" + order.get("id").getAsLong()).equals(call.require("orderNo"))) {
                     return detail(store, order);

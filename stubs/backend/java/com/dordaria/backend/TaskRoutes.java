@@ -31,7 +31,7 @@ final class TaskRoutes {
         // are given), with what the card has done and its state: the open ones first by their
         // deadline, then the ended ones.
         server.on("app/card_task.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> open = new ArrayList<>();
             List<JsonObject> ended = new ArrayList<>();
             for (JsonObject task : store.where("tasks", "companyId", call.session.companyId)) {

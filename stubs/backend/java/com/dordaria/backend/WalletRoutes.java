@@ -24,7 +24,7 @@ final class WalletRoutes {
         // The card's brokerage: in all (what is posted, less what was withdrawn), not yet posted,
         // and posted by month, the latest month first.
         server.on("app/card_wallet.do", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             long posted = 0;
             long unposted = 0;
             Map<Integer, Long> months = new TreeMap<>((a, b) -> b - a);
@@ -54,7 +54,7 @@ final class WalletRoutes {
 
         // The card's brokerage not yet posted, the latest first.
         server.on("app/card_wallet.do?items", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject item : store.where("brokerages", "cardId", cardId)) {
                 if (!item.get("posted").getAsBoolean()) {
@@ -72,7 +72,7 @@ final class WalletRoutes {
         // A withdrawal (yuan) to the card's bank account (type 1) or Alipay (2), out of what is
         // posted.
         server.on("app/card_wallet.do?withdraw", call -> {
-            long cardId = server.card(call.session.accountId, call.session.companyId).get("id").getAsLong();
+            long cardId = ResourceRoutes.cardId(server, call);
             long amount = Math.round(Double.parseDouble(call.require("withdrawAmount")) * 100);
             long type = call.requireLong("type");
             if (amount < 100 || type != 1 && type != 2) {
