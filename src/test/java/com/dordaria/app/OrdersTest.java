@@ -68,6 +68,9 @@ public class OrdersTest {
     @Test
     public void groupsByStateOneCompletedAndOpenedWithItsMembers() {
         host.tap("tab_mine").tap("rl_pintuan");
+        // The first tab asks for its groups when shown, before it subscribes to the answer, so a
+        // loopback server can answer too soon (seen once here); a pull asks again.
+        host.pull(true);
         // Open: 陈晨's group with 赵敏, two of three.
         assertEquals("进度: 2/3", text("tv_left_count"));
         host.tap("btn_complete");
