@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dordaria.app.ui.wallet.WalletActivity;
 import com.dordaria.app.ui.wallet.WalletItemActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallet of 13800000002 (card 203): brokerage posted by month and not yet posted.
@@ -56,6 +58,30 @@ public class WalletTest {
         assertTrue(host.current() instanceof WalletItemActivity);
         assertEquals("订单号:D20261217001", text("tv_desc"));
         host.pull(false).scrollTo("订单号:D10");
+    }
+
+    @Test
+    public void aWithdrawalGoesToTheServerAndTheWalletShowsLessToWithdraw() {
+        host.tap("tab_mine").tap("rl_my_wallet").tap("tv_withdraw");
+        assertTrue(text("tv_withdraw_count").startsWith("可提现金额:75.00元"));
+        host.type("et_value", "20").tap("check_alipay").tap("btn_ok");
+        JsonObject withdrawal = host.server().store().all("withdrawals").get(0);
+        assertEquals(2000, withdrawal.get("amount").getAsLong());
+        assertEquals(2, withdrawal.get("type").getAsInt());
+        assertTrue(host.current() instanceof WalletActivity);
+        host.pull(true);
+        assertEquals("55.00", text("tv_commision"));
+    }
+
+    @Test
+    public void aWithdrawalIsRefusedWithoutAnAmountOfAtLeastOneOrAMethod() {
+        host.tap("tab_mine").tap("rl_my_wallet").tap("tv_withdraw").tap("btn_ok");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        host.type("et_value", "5").tap("btn_ok");
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+        host.type("et_value", "0.5").tap("check_bank").tap("btn_ok");
+        assertEquals("最小提现金额为1元", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.server().store().all("withdrawals").isEmpty());
     }
 
     private String text(String id) {

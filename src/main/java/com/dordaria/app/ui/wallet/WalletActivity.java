@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.util.RouterUrl;
 import com.dordaria.app.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -130,6 +131,13 @@ public class WalletActivity extends BaseActivity {
 
         tv_commision= (TextView)header.findViewById(R.id.tv_commision);
         tv_total= (TextView)header.findViewById(R.id.tv_total);
+        // The withdrawal screen, which nothing else opens, is reached from the brokerage in all.
+        header.findViewById(R.id.tv_withdraw).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouter.getInstance().build(RouterUrl.withdrawA).navigation();
+            }
+        });
         mAdapter.addHeaderView(header);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

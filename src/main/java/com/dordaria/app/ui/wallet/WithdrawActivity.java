@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.util.Utils;
 import com.pedant.SweetAlert.LeftAlertDialog;
 import com.sdk.bean.user.Wallet;
 import com.sdk.event.user.UserEvent;
@@ -183,6 +184,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initWallet(Wallet wallet) {
+        withdrawMax = Utils.cent2Y(wallet.getTotalBrokerage());
 
 
         NumberFormat nf = NumberFormat.getNumberInstance();
