@@ -181,6 +181,7 @@ public class BackendServer {
         ActivityRoutes.register(this);
         GroupRoutes.register(this);
         NetDiskRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public int port() {

@@ -48,7 +48,7 @@ final class HomeRoutes {
     static void register(BackendServer server) {
         Store store = server.store;
         // Seed times are given relative to now ("daysAgo", "daysLeft"), so that "today" holds.
-        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities", "products", "brochures", "cases", "views", "posters", "materials", "comments", "brokerages", "activities", "signUps", "groups", "promotions", "netFiles"}) {
+        for (String name : new String[]{"customers", "events", "orders", "tasks", "resources", "sellerActivities", "products", "brochures", "cases", "views", "posters", "materials", "comments", "brokerages", "activities", "signUps", "groups", "promotions", "netFiles", "dailies"}) {
             for (JsonObject o : store.all(name)) {
                 if (o.has("daysAgo")) {
                     o.addProperty("createOn", System.currentTimeMillis() - (long) (o.get("daysAgo").getAsDouble() * DAY));

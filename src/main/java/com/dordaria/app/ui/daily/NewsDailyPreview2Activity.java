@@ -1,5 +1,6 @@
 package com.dordaria.app.ui.daily;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -52,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * page per model, with the share bar visible. Otherwise it shows a single NewsDailyDetailFragment
  * page with the share bar hidden.
  */
+@Route(path = "/activity/NewsDailyPreview2A")
 public class NewsDailyPreview2Activity extends BaseActivity {
 
     @BindView(R.id.tv_right)

@@ -1,5 +1,6 @@
 package com.dordaria.app.ui.daily;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Preview screen for one news daily: the user picks one of three layouts and then shares the
  * rendered image to WeChat or Moments, or saves it.
  */
+@Route(path = "/activity/NewsDailyPreviewA")
 public class NewsDailyPreviewActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)
