@@ -1,11 +1,15 @@
 /*
  * Stand-in for the Umeng push SDK, whose push service can't be reached: registering gives this
- * install a device token derived from the package name; no push arrives from outside, so pushes
- * reach UmengMessageService only through an Intent that carries the message as "body".
+ * install a device token derived from the package name; no push arrives from outside, so a push
+ * is handed in through deliver, which starts the app's UmengMessageService with the message as
+ * "body".
  */
 package com.umeng.message;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import java.util.UUID;
 
@@ -29,6 +33,28 @@ public class PushAgent {
     public void register(IUmengRegisterCallback callback) {
         String packageName = context.getPackageName();
         callback.onSuccess(UUID.nameUUIDFromBytes(packageName.getBytes()).toString().replace("-", ""));
+    }
+
+    /**
+     * A push that reaches this install: its message JSON goes, as "body", to the service of the
+     * app's manifest that extends UmengMessageService, which is started with it. Answers that
+     * Intent.
+     */
+    public Intent deliver(String message) throws PackageManager.NameNotFoundException {
+        ServiceInfo[] services = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo service : services == null ? new ServiceInfo[0] : services) {
+            try {
+                if (UmengMessageService.class.isAssignableFrom(Class.forName(service.name))) {
+                    Intent intent = new Intent().setClassName(context, service.name).putExtra("body", message);
+                    context.startService(intent);
+                    return intent;
+                }
+            } catch (ClassNotFoundException e) {
+                // not a class of this app: not the push service
+            }
+        }
+        throw new IllegalStateException("no UmengMessageService in the manifest");
     }
 
     /** The package whose resources notifications use. */

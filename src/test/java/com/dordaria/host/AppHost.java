@@ -81,6 +81,9 @@ public class AppHost {
                     case "cell":
                         host.tapCell(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "push":
+                        host.push(Integer.parseInt(words[1]), words.length > 2 ? Long.valueOf(words[2]) : null);
+                        break;
                     case "im":
                         host.customerWrites(words[1], words[2]);
                         break;

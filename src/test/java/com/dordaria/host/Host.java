@@ -7,7 +7,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -41,6 +45,7 @@ import com.haibin.calendarview.CalendarView;
 import com.sdk.task.AsyncTaskProxyFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.io.IOException;
@@ -360,6 +365,34 @@ public class Host {
         if (!V2TIMManager.getMessageManager().receiveMessage(imId, V2TIMManager.getMessageManager().createTextMessage(payload))) {
             throw new IllegalStateException("the app is not logged in to IM");
         }
+        return settle();
+    }
+
+    /**
+     * A push of this type (com.sdk.type.Push's value), about the resource of this id if one is
+     * given, reaches the phone as the push service sends one; the user opens its notification.
+     */
+    public Host push(int type, Long id) {
+        try {
+            JSONObject extra = new JSONObject().put("type", String.valueOf(type));
+            if (id != null) {
+                extra.put("id", String.valueOf(id)).put("url", server.base() + "h5/resource.html?id=" + id);
+            }
+            JSONObject body = new JSONObject().put("title", "推送").put("text", "推送 " + type).put("ticker", "推送");
+            Intent start = PushAgent.getInstance(app()).deliver(new JSONObject().put("body", body).put("extra", extra).toString());
+            // The system starts the service that the push service asked for.
+            shadowOf(app()).getNextStartedService();
+            Robolectric.buildService(Class.forName(start.getComponent().getClassName()).asSubclass(Service.class), start)
+                    .create().startCommand(0, 1).destroy();
+        } catch (JSONException | ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(String.valueOf(type).hashCode());
+        if (notification == null) {
+            throw new IllegalStateException("no notification for the push\n" + screen());
+        }
+        app().startActivity(shadowOf(notification.contentIntent).getSavedIntent());
         return settle();
     }
 

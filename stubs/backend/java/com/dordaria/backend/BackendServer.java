@@ -434,7 +434,7 @@ public class BackendServer {
     }
 
     /** The address of this server, e.g. "http://127.0.0.1:8080/". */
-    String base() {
+    public String base() {
         return "http://127.0.0.1:" + port() + "/";
     }
 

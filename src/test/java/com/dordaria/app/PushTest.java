@@ -1,0 +1,89 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dordaria.app.ui.common.MyOrderActivity;
+import com.dordaria.app.ui.common.OperationDailyCommonActivity;
+import com.dordaria.app.ui.daily.NewsDailyPreview2Activity;
+import com.dordaria.app.ui.movement.MyActivityActivity;
+import com.dordaria.app.ui.movement.MyActivityDetailActivity;
+import com.dordaria.app.ui.resource.ResourceAllActivity;
+import com.dordaria.app.ui.resource.ResourceDetailActivity;
+import com.dordaria.app.ui.task.TaskActivity;
+import com.dordaria.app.ui.wallet.WalletActivity;
+import com.dordaria.host.Host;
+import com.sdk.type.Push;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Pushes of each type, opened from their notification: each opens the screen it names, and the
+ * login screen when no one is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.launchAgreed();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aPushOpensTheLoginScreenWhenNoOneIsLoggedIn() {
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.tap("tab_mine").tap("iv_setting").tap("rl_logout").tap("确定").tap("tv_forget_pass");
+        host.push(Push.TASK.getValue(), null);
+        assertTrue(host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void eachPushOpensTheScreenItNames() {
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.tap("tab_mine").push(Push.TIANYAN.getValue(), null);
+        assertTrue(host.current() instanceof MainActivity);
+        assertTrue(host.find("tab_home").isSelected());
+        host.push(Push.MSG.getValue(), null);
+        assertTrue(host.find("tab_msg").isSelected());
+        host.push(Push.ORDER.getValue(), null);
+        assertTrue(host.current() instanceof MyOrderActivity);
+        host.push(Push.WALLET.getValue(), null);
+        assertTrue(host.current() instanceof WalletActivity);
+        host.push(Push.TASK.getValue(), null);
+        assertTrue(host.current() instanceof TaskActivity);
+        host.push(Push.DAILY.getValue(), null);
+        assertTrue(host.current() instanceof NewsDailyPreview2Activity);
+        host.push(Push.DAY_REPORT.getValue(), null);
+        assertTrue(host.current() instanceof OperationDailyCommonActivity);
+        host.push(Push.HEADLINE.getValue(), null);
+        assertTrue(host.current() instanceof ResourceAllActivity);
+    }
+
+    @Test
+    public void aHeadlinePushOpensTheHeadline() {
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.push(Push.HEADLINE.getValue(), 1121L);
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+    }
+
+    @Test
+    public void anActivityPushOpensTheSignUpsOfTheUsersCustomersAndOneRecord() {
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.push(Push.ACTIVITY.getValue(), null);
+        assertTrue(host.current() instanceof MyActivityActivity);
+        host.tap("陈晨");
+        assertTrue(host.current() instanceof MyActivityDetailActivity);
+    }
+}
