@@ -43,47 +43,71 @@ public class PushTest {
 
     @Test
     public void aPushOpensTheLoginScreenWhenNoOneIsLoggedIn() {
-        host.logIn("13800000002", "123456").answerPermissions(true);
-        host.tap("tab_mine").tap("iv_setting").tap("rl_logout").tap("确定").tap("tv_forget_pass");
+        logIn().tap("tab_mine").tap("iv_setting").tap("rl_logout").tap("确定").tap("tv_forget_pass");
         host.push(Push.TASK.getValue(), null);
         assertTrue(host.current() instanceof LoginActivity);
     }
 
     @Test
-    public void eachPushOpensTheScreenItNames() {
-        host.logIn("13800000002", "123456").answerPermissions(true);
-        host.tap("tab_mine").push(Push.TIANYAN.getValue(), null);
+    public void aTianyanPushOpensTheHomeTab() {
+        logIn().tap("tab_mine").push(Push.TIANYAN.getValue(), null);
         assertTrue(host.current() instanceof MainActivity);
         assertTrue(host.find("tab_home").isSelected());
-        host.push(Push.MSG.getValue(), null);
+    }
+
+    @Test
+    public void aMessagePushOpensTheMessagesTab() {
+        logIn().push(Push.MSG.getValue(), null);
         assertTrue(host.find("tab_msg").isSelected());
-        host.push(Push.ORDER.getValue(), null);
+    }
+
+    @Test
+    public void anOrderPushOpensMyOrders() {
+        logIn().push(Push.ORDER.getValue(), null);
         assertTrue(host.current() instanceof MyOrderActivity);
-        host.push(Push.WALLET.getValue(), null);
+    }
+
+    @Test
+    public void aWalletPushOpensTheWallet() {
+        logIn().push(Push.WALLET.getValue(), null);
         assertTrue(host.current() instanceof WalletActivity);
-        host.push(Push.TASK.getValue(), null);
-        assertTrue(host.current() instanceof TaskActivity);
-        host.push(Push.DAILY.getValue(), null);
-        assertTrue(host.current() instanceof NewsDailyPreview2Activity);
-        host.push(Push.DAY_REPORT.getValue(), null);
-        assertTrue(host.current() instanceof OperationDailyCommonActivity);
+    }
+
+    @Test
+    public void aHeadlinePushOpensTheHeadlineOrTheHeadlines() {
+        logIn().push(Push.HEADLINE.getValue(), 1121L);
+        assertTrue(host.current() instanceof ResourceDetailActivity);
         host.push(Push.HEADLINE.getValue(), null);
         assertTrue(host.current() instanceof ResourceAllActivity);
     }
 
     @Test
-    public void aHeadlinePushOpensTheHeadline() {
-        host.logIn("13800000002", "123456").answerPermissions(true);
-        host.push(Push.HEADLINE.getValue(), 1121L);
-        assertTrue(host.current() instanceof ResourceDetailActivity);
+    public void aTaskPushOpensTheTasks() {
+        logIn().push(Push.TASK.getValue(), null);
+        assertTrue(host.current() instanceof TaskActivity);
+    }
+
+    @Test
+    public void aDailyPushOpensTodaysDaily() {
+        logIn().push(Push.DAILY.getValue(), null);
+        assertTrue(host.current() instanceof NewsDailyPreview2Activity);
+    }
+
+    @Test
+    public void aDayReportPushOpensTheDailyOperationsReport() {
+        logIn().push(Push.DAY_REPORT.getValue(), null);
+        assertTrue(host.current() instanceof OperationDailyCommonActivity);
     }
 
     @Test
     public void anActivityPushOpensTheSignUpsOfTheUsersCustomersAndOneRecord() {
-        host.logIn("13800000002", "123456").answerPermissions(true);
-        host.push(Push.ACTIVITY.getValue(), null);
+        logIn().push(Push.ACTIVITY.getValue(), null);
         assertTrue(host.current() instanceof MyActivityActivity);
         host.tap("陈晨");
         assertTrue(host.current() instanceof MyActivityDetailActivity);
+    }
+
+    private Host logIn() {
+        return host.logIn("13800000002", "123456").answerPermissions(true);
     }
 }
