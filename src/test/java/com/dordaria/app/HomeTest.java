@@ -11,15 +11,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordaria.app.activity.ActivityDetailActivity;
+import com.dordaria.app.activity.OperationDailyActivity;
 import com.dordaria.app.fragment.DashboardFragment;
 import com.dordaria.app.fragment.mall.FrontFragment;
 import com.dordaria.app.fragment.mall.ProductGridFragment;
+import com.dordaria.app.ui.common.OperationDailyCommonActivity;
 import com.dordaria.app.ui.report.MarketingRankActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.bean.report.Rank;
+import com.sdk.type.Push;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +143,55 @@ public class HomeTest {
         host.tap("btn_clear").tapDay(today.minusDays(89).toString()).tapDay(today.toString()).tap("btn_submit");
         assertEquals(today.minusDays(89).toString().replaceAll("-0", "-") + " 至 " + today.toString().replaceAll("-0", "-"), text("tv_date"));
         assertEquals(1, row("王强").count);
+    }
+
+    @Test
+    public void theDailyOperationsReportShowsYesterdayAndARowOpensItsDetailOrTheCardsReport() {
+        gainedYesterday(204, 2);
+        for (int i = 0; i < 3; i++) {
+            JsonObject view = new JsonObject();
+            view.addProperty("targetType", 5);
+            view.addProperty("targetId", 3201);
+            view.addProperty("cardId", 203);
+            view.addProperty("createOn", yesterdayNoon());
+            host.server().store().add("views", view);
+        }
+        login("13800000002");
+        host.push(Push.DAY_REPORT.getValue(), null);
+        assertTrue(host.current() instanceof OperationDailyCommonActivity);
+        assertEquals("示例科技有限公司", text("tv_name"));
+        assertEquals("王强第一,带来2人", text("tv_left_desc"));
+        host.tap("1.  新品发布会");
+        assertTrue(host.current() instanceof ActivityDetailActivity);
+        host.back().scrollTo("当日获客2人").tap("王强");
+        assertTrue(host.current() instanceof OperationDailyActivity);
+        assertEquals("王强昨天综合排名全公司第1, 再接再厉哦～", text("tv_name"));
+    }
+
+    @Test
+    public void aCardWithoutTheRadarGetsItsOwnReportWhoseRowsOpenNothing() {
+        gainedYesterday(204, 1);
+        host.logIn("13800000003", "654321");
+        host.push(Push.DAY_REPORT.getValue(), null);
+        assertEquals("王强昨天综合排名全公司第1, 再接再厉哦～", text("tv_name"));
+        assertEquals("排名第1", text("tv_left_desc"));
+        host.scrollTo("当日获客1人").tap("当日获客1人");
+        assertTrue(host.current() instanceof OperationDailyCommonActivity);
+    }
+
+    /** So many customers new to the card yesterday. */
+    private void gainedYesterday(long cardId, int customers) {
+        for (int i = 0; i < customers; i++) {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("cardId", cardId);
+            customer.addProperty("name", "新客户" + i);
+            customer.addProperty("createOn", yesterdayNoon());
+            host.server().store().add("customers", customer);
+        }
+    }
+
+    private static long yesterdayNoon() {
+        return LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private Rank.ListBean firstRow() {

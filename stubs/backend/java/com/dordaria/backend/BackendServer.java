@@ -182,6 +182,7 @@ public class BackendServer {
         GroupRoutes.register(this);
         NetDiskRoutes.register(this);
         NewsRoutes.register(this);
+        DayReportRoutes.register(this);
     }
 
     public int port() {
