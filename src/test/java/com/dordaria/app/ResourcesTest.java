@@ -119,6 +119,16 @@ public class ResourcesTest {
     }
 
     @Test
+    public void anArticleIsRecommendedFromTheCardPageAndTheRecommendationTakenBack() {
+        host.tap("tab_home").tap("iv_right").scrollTo("推荐图文").tapNear("推荐图文", "ll_edit_more");
+        assertTrue(host.current() instanceof ResourceAllActivity);
+        host.pull(true).tapNear("客户拜访的五个要点", "推荐").tap("确定");
+        assertEquals(1, host.server().store().where("recommends", "targetId", 1111).size());
+        host.tapNear("客户拜访的五个要点", "取消").tap("确定");
+        assertTrue(host.server().store().where("recommends", "targetId", 1111).isEmpty());
+    }
+
+    @Test
     public void articlesPickedForAnArticleShowBelowIt() {
         host.tap("图文").pull(true).tap("新品发布:智能名片").tap("cb_resource").tap("ll_edit_resource");
         assertTrue(host.current() instanceof ResourceAllActivity);
