@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dordaria.app.handler.CrashHandler;
 import com.dordaria.app.push.helper.PushHelper;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.AppUtil;
@@ -57,6 +58,7 @@ public class App extends MultiDexApplication {
         // This must be set first. initUmeng and getMetaDateString read the instance through
         // getInstance(), so running them before this line would hand them null.
         instance = this;
+        CrashHandler.getInstance().init(getApplicationContext());
         initPackageConfig();
         preInitUmeng();
         // Full push/share setup only after the user has gone through the guide pages

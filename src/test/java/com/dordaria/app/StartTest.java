@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dordaria.app.handler.CrashHandler;
 import com.dordaria.app.ui.common.WebUrlActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
@@ -13,11 +14,16 @@ import com.dordaria.host.Host;
 
 import android.widget.TextView;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * First launch: splash, guide pages, splash again, the privacy overlay; and the agreement links.
@@ -85,5 +91,28 @@ public class StartTest {
         host.tap("tv_agreement");
         assertTrue(host.current() instanceof WebUrlActivity);
         assertEquals("探客服务协议", ((TextView) host.find("tv_title")).getText().toString());
+    }
+
+    @Test
+    public void anUncaughtExceptionIsLoggedReportedAndClosesTheApp() throws Exception {
+        host.launchAgreed();
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("坏了");
+        });
+        worker.start();
+        worker.join();
+        host.settle();
+        assertNull(host.current());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("java.lang.IllegalStateException: 坏了")));
+        // The folder the handler names.
+        Field folder = CrashHandler.class.getDeclaredField("PATH");
+        folder.setAccessible(true);
+        File[] reports = new File((String) folder.get(null)).listFiles();
+        boolean reported = false;
+        for (File report : reports) {
+            reported |= new String(Files.readAllBytes(report.toPath())).contains("java.lang.IllegalStateException: 坏了");
+        }
+        assertTrue(reported);
     }
 }

@@ -69,7 +69,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.my_avatar, "field 'myAvatar' and method 'onViewClicked'");
     // castView throws if the found view is not an ImageView. Changing the widget type in the
     // layout therefore requires changing the field type on MyFragment as well.
-    target.myAvatar = Utils.castView(view, R.id.my_avatar, "field 'myAvatar'", ImageView.class);
+    target.ivAvartar = Utils.castView(view, R.id.my_avatar, "field 'myAvatar'", ImageView.class);
     myAvatarView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread has finished
     // with the previous one. Its enabled flag is shared by every such listener, so a fast tap on a
@@ -83,7 +83,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     target.rlAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
-    target.myUserName = Utils.findRequiredViewAsType(source, R.id.my_user_name, "field 'myUserName'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.my_user_name, "field 'myUserName'", TextView.class);
     target.myCustomName = Utils.findRequiredViewAsType(source, R.id.my_custom_name, "field 'myCustomName'", TextView.class);
     target.llUserName = Utils.findRequiredViewAsType(source, R.id.ll_user_name, "field 'llUserName'", LinearLayout.class);
     target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", IconFontTextView.class);
@@ -262,9 +262,9 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Nulling these fields lets the discarded view hierarchy be collected while the fragment
     // instance lives on. Any code that reads these fields after unbind() sees null.
-    target.myAvatar = null;
+    target.ivAvartar = null;
     target.rlAvatar = null;
-    target.myUserName = null;
+    target.tvUserName = null;
     target.myCustomName = null;
     target.llUserName = null;
     target.tvGender = null;
