@@ -3,6 +3,8 @@ package com.dordaria.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.dordaria.app.ui.common.MyOrderActivity;
 import com.dordaria.app.ui.common.OperationDailyCommonActivity;
 import com.dordaria.app.ui.daily.NewsDailyPreview2Activity;
@@ -79,6 +81,10 @@ public class PushTest {
         assertTrue(host.current() instanceof ResourceDetailActivity);
         host.push(Push.HEADLINE.getValue(), null);
         assertTrue(host.current() instanceof ResourceAllActivity);
+        // A headline of the list opens its detail with the user's card.
+        host.pull(true).tap("公司荣获年度服务奖");
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+        assertEquals("李娜", ((TextView) host.find("tv_name")).getText().toString());
     }
 
     @Test

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the company's news daily, with its
- * template pages when the company has them, and the card's code to print on it.
+ * template pages when the company has them, and the card's code to print on it; a headline's
+ * detail.
  */
 package com.dordaria.backend;
 
 import com.dordaria.backend.BackendServer.Failure;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,6 +49,31 @@ final class NewsRoutes {
             }
             daily.addProperty("miniQrcode", server.keep("qrcode", PosterRoutes.qrcode(server.base() + "h5/card.html?cardId=" + cardId)));
             return daily;
+        });
+
+        // A headline (one of the company's resources) with what its detail shows around its web
+        // page: the user's card, what sharing it shows, and the resources it shows below it.
+        server.on("app/news.do?detail", call -> {
+            JsonObject headline = ResourceRoutes.owned(server, call.requireLong("id"), call);
+            JsonObject news = new JsonObject();
+            news.add("id", headline.get("id"));
+            JsonObject detail = new JsonObject();
+            detail.add("news", news);
+            detail.add("shareInfoVo", ResourceRoutes.shareInfo(server, call, "resource", headline, headline.get("name"), "", headline.get("coverImage")));
+            for (String flag : new String[]{"showMiniApp", "showMobile", "showRelatedProducts", "showRelatedResources"}) {
+                detail.addProperty(flag, headline.has(flag) && headline.get(flag).getAsBoolean());
+            }
+            detail.add("cardInfoVo", ResourceRoutes.cardInfo(server, call));
+            detail.add("productVoList", new JsonArray());
+            JsonArray related = new JsonArray();
+            for (long relatedId : ResourceRoutes.ids(headline.has("resourceIds") ? headline.get("resourceIds").getAsString() : "")) {
+                JsonObject other = store.get("resources", relatedId);
+                if (other != null) {
+                    related.add(ResourceRoutes.asRead(other));
+                }
+            }
+            detail.add("resourceVoList", related);
+            return detail;
         });
     }
 }

@@ -371,7 +371,7 @@ final class ResourceRoutes {
     }
 
     /** The ids of a list such as "3,5," (empty parts left out). */
-    private static List<Long> ids(String list) {
+    static List<Long> ids(String list) {
         List<Long> ids = new ArrayList<>();
         for (String part : String.valueOf(list).split(",")) {
             if (part.trim().matches("\\d+")) {
@@ -461,7 +461,7 @@ final class ResourceRoutes {
     }
 
     /** A copy of a stored resource under the names the app reads a Resource by. */
-    private static JsonObject asRead(JsonObject resource) {
+    static JsonObject asRead(JsonObject resource) {
         JsonObject item = resource.deepCopy();
         item.add("type", resource.get("resourceType"));
         item.add("onlineOn", resource.get("createOn"));
@@ -478,8 +478,8 @@ final class ResourceRoutes {
     }
 
     /** What sharing an item (kind: its h5 page) through the user's card shows. */
-    private static JsonObject shareInfo(BackendServer server, Call call, String kind, JsonObject item,
-                                        JsonElement title, String desc, JsonElement cover) {
+    static JsonObject shareInfo(BackendServer server, Call call, String kind, JsonObject item,
+                                JsonElement title, String desc, JsonElement cover) {
         JsonObject share = new JsonObject();
         share.addProperty("shareUrl", server.base() + "h5/" + kind + ".html?id=" + item.get("id").getAsLong() + "&card=" + cardId(server, call));
         share.add("title", title);
@@ -489,7 +489,7 @@ final class ResourceRoutes {
     }
 
     /** The user's card as a detail screen shows it below the item. */
-    private static JsonObject cardInfo(BackendServer server, Call call) {
+    static JsonObject cardInfo(BackendServer server, Call call) {
         JsonObject card = cardDetail(server, call);
         JsonObject cardInfo = new JsonObject();
         cardInfo.add("logo", card.get("logo"));
