@@ -197,8 +197,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.marqueeViewTwo = Utils.findRequiredViewAsType(source, R.id.marqueeViewTwo, "field 'marqueeViewTwo'", MarqueeView.class);
-    view = Utils.findRequiredView(source, R.id.tv_news_more, "field 'tvNewsMore' and method 'onViewClicked'");
-    target.tvNewsMore = Utils.castView(view, R.id.tv_news_more, "field 'tvNewsMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_news_more, "method 'onViewClicked'");
     tvNewsMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +205,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_task_more, "field 'tvTaskMore' and method 'onViewClicked'");
-    target.tvTaskMore = Utils.castView(view, R.id.tv_task_more, "field 'tvTaskMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_task_more, "method 'onViewClicked'");
     tvTaskMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,8 +308,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.rlIconNewsDaily = null;
     target.rlNewsDaily = null;
     target.marqueeViewTwo = null;
-    target.tvNewsMore = null;
-    target.tvTaskMore = null;
     target.collapse = null;
     target.magicIndicator = null;
     target.viewPager = null;

@@ -69,6 +69,11 @@ public class Utils {
         return cent2Y(cent, 2);
     }
 
+    /** A part of a whole in whole percent, rounded down, e.g. (3, 10) gives "30%". */
+    public static String percent(long part, long whole) {
+        return part * 100 / whole + "%";
+    }
+
     /** An amount in cents given as a decimal, as yuan with two decimals. */
     public static String cent2Y(double cent) {
         return new BigDecimal(cent).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
