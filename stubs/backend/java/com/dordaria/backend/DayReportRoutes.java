@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +25,23 @@ final class DayReportRoutes {
 
     /** The report's figures, in the order the report shows them. */
     private static final int FIGURES = 6;
+
+    /**
+     * The kind the report opens an item by (4 a product, 5 an activity, 6 a promotion; 2, a web
+     * page, for the others), from what was viewed (the app's Browse ids) or shared (its Resource
+     * ids).
+     */
+    private static final Map<Long, Integer> VIEWED_KINDS = new HashMap<>();
+    private static final Map<Long, Integer> SHARED_KINDS = new HashMap<>();
+
+    static {
+        VIEWED_KINDS.put(4L, 4);
+        VIEWED_KINDS.put(5L, 5);
+        VIEWED_KINDS.put(7L, 6);
+        SHARED_KINDS.put(3L, 4);
+        SHARED_KINDS.put(4L, 5);
+        SHARED_KINDS.put(6L, 6);
+    }
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -77,7 +95,7 @@ final class DayReportRoutes {
             for (int i = 0; i < cards.size(); i++) {
                 yesterday[i] = figures(store, cards.get(i), day(1));
             }
-            long[] mine = figures(store, card, day(1));
+            long[] mine = yesterday[cards.indexOf(card)];
             long[] mineBefore = figures(store, card, day(2));
             JsonArray items = new JsonArray();
             for (int f = 0; f < FIGURES; f++) {
@@ -106,8 +124,8 @@ final class DayReportRoutes {
             trace.addProperty("forwardTotalCnt", forwards.size());
             trace.addProperty("yForwardTotalCnt", forwardsBefore);
             trace.addProperty("forwardRate", rate(forwards.size(), forwardsBefore));
-            trace.add("viewList", ranked(server, views, "targetType", "targetId", "viewCnt"));
-            trace.add("forwardList", ranked(server, forwards, "resourceType", "resourceId", "forwardCnt"));
+            trace.add("viewList", ranked(server, views, "targetType", "targetId", VIEWED_KINDS, "viewCnt"));
+            trace.add("forwardList", ranked(server, forwards, "resourceType", "resourceId", SHARED_KINDS, "forwardCnt"));
             return trace;
         });
     }
@@ -232,30 +250,22 @@ final class DayReportRoutes {
                 : Collections.singletonList(server.store.get("cards", cardId));
     }
 
+    /** The items of a kind of these cards on the day. */
     private static List<JsonObject> within(Store store, String name, Set<Long> cards, long[] day) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject item : store.all(name)) {
-            if (cards.contains(item.get("cardId").getAsLong()) && item.has("createOn") && HomeRoutes.in(item, day)) {
-                found.add(item);
-            }
-        }
+        List<JsonObject> found = HomeRoutes.of(store, name, cards);
+        found.removeIf(item -> !HomeRoutes.in(item, day));
         return found;
     }
 
-    /**
-     * What was viewed (the app's Browse ids) or shared (its Resource ids) the most, the most first,
-     * each with the kind the report opens it by: 4 a product, 5 an activity, 6 a promotion, 2 a
-     * web page of the others.
-     */
-    private static JsonArray ranked(BackendServer server, List<JsonObject> items, String typeField, String idField, String countField) {
-        boolean viewed = countField.equals("viewCnt");
+    /** What was viewed or shared the most, the most first, each with its kind. */
+    private static JsonArray ranked(BackendServer server, List<JsonObject> items, String typeField, String idField,
+                                    Map<Long, Integer> kinds, String countField) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject item : items) {
             if (!item.has(idField)) {
                 continue;
             }
-            long type = item.get(typeField).getAsLong();
-            int kind = type == (viewed ? 4 : 3) ? 4 : type == (viewed ? 5 : 4) ? 5 : type == (viewed ? 7 : 6) ? 6 : 2;
+            int kind = kinds.getOrDefault(item.get(typeField).getAsLong(), 2);
             long id = item.get(idField).getAsLong();
             JsonObject row = rows.get(kind + "/" + id);
             if (row == null) {

@@ -65,14 +65,7 @@ final class NewsRoutes {
             }
             detail.add("cardInfoVo", ResourceRoutes.cardInfo(server, call));
             detail.add("productVoList", new JsonArray());
-            JsonArray related = new JsonArray();
-            for (long relatedId : ResourceRoutes.ids(headline.has("resourceIds") ? headline.get("resourceIds").getAsString() : "")) {
-                JsonObject other = store.get("resources", relatedId);
-                if (other != null) {
-                    related.add(ResourceRoutes.asRead(other));
-                }
-            }
-            detail.add("resourceVoList", related);
+            detail.add("resourceVoList", ResourceRoutes.related(store, headline));
             return detail;
         });
     }

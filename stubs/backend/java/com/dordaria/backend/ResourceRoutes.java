@@ -71,14 +71,7 @@ final class ResourceRoutes {
                     resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "", resource.get("coverImage")));
             detail.add("cardInfoVo", cardInfo(server, call));
             detail.add("productVoList", new JsonArray());
-            JsonArray related = new JsonArray();
-            for (long relatedId : ids(resource.has("resourceIds") ? resource.get("resourceIds").getAsString() : "")) {
-                JsonObject other = store.get("resources", relatedId);
-                if (other != null) {
-                    related.add(asRead(other));
-                }
-            }
-            detail.add("resourceVoList", related);
+            detail.add("resourceVoList", related(store, resource));
             return detail;
         };
         server.on("app/resource.do?detail", resourceDetail);
@@ -371,7 +364,7 @@ final class ResourceRoutes {
     }
 
     /** The ids of a list such as "3,5," (empty parts left out). */
-    static List<Long> ids(String list) {
+    private static List<Long> ids(String list) {
         List<Long> ids = new ArrayList<>();
         for (String part : String.valueOf(list).split(",")) {
             if (part.trim().matches("\\d+")) {
@@ -461,11 +454,23 @@ final class ResourceRoutes {
     }
 
     /** A copy of a stored resource under the names the app reads a Resource by. */
-    static JsonObject asRead(JsonObject resource) {
+    private static JsonObject asRead(JsonObject resource) {
         JsonObject item = resource.deepCopy();
         item.add("type", resource.get("resourceType"));
         item.add("onlineOn", resource.get("createOn"));
         return item;
+    }
+
+    /** The resources that a resource shows below it ("resourceIds"), as the app reads them. */
+    static JsonArray related(Store store, JsonObject resource) {
+        JsonArray related = new JsonArray();
+        for (long relatedId : ids(resource.has("resourceIds") ? resource.get("resourceIds").getAsString() : "")) {
+            JsonObject other = store.get("resources", relatedId);
+            if (other != null) {
+                related.add(asRead(other));
+            }
+        }
+        return related;
     }
 
     /** Whether the card recommends the resource. */
