@@ -1,19 +1,28 @@
 package com.dordaria.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dordaria.app.chat.activity.Chat2Activity;
+import com.dordaria.app.chat.activity.ShowFileActivity;
+import com.dordaria.app.util.AppConstants;
+import com.dordaria.backend.BackendServer;
 import com.dordaria.host.Host;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +129,21 @@ public class ChatTest {
         assertEquals(20, content(stored().get(0)).getInt("type"));
         assertEquals("报价单.pdf", content(stored().get(0)).getString("fileName"));
         assertNotNull(host.find("报价单.pdf"));
+    }
+
+    @Test
+    public void aFileFromTheCustomerIsDownloadedThenOpened() throws Exception {
+        File local = new File(AppConstants.FILE_DIR_TEMP + "poster.png");
+        local.delete();
+        host.customerSendsFile("20001", "poster.png");
+        host.tap("tab_msg").tap("陈晨").tap("poster.png");
+        assertTrue(host.current() instanceof ShowFileActivity);
+        assertEquals("打开文件", ((TextView) host.find("tv_open")).getText().toString());
+        Path served = Paths.get(BackendServer.class.getResource("/backend/files/poster.png").toURI());
+        assertArrayEquals(Files.readAllBytes(served), Files.readAllBytes(local.toPath()));
+        host.tap("tv_open");
+        Intent view = host.outside().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", view.getType());
     }
 
     @Test

@@ -55,8 +55,8 @@ public class CustomersTest {
     public void theCustomersTabShowsTodaysFiguresAndTheCustomersInTheChosenOrder() {
         logIn();
         host.tap("tab_customer");
-        // Today: one new customer, one view, one question, one order.
-        assertEquals("1|1|1|1", text("tv_data0_value") + "|" + text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value"));
+        // Today: one new customer, one view, two interactions (a question, a saved number), two orders.
+        assertEquals("1|1|2|2", text("tv_data0_value") + "|" + text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value"));
         assertEquals("共3名客户", text("tv_customer_count"));
         host.tap("ll_date").tap("成交率");
         assertEquals("赵敏|陈晨|孙丽|", names());

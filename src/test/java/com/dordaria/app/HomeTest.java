@@ -89,7 +89,7 @@ public class HomeTest {
         assertEquals("今日", text("tv_date"));
         assertEquals("新增客户", text("tv_data0"));
         assertEquals("1", text("tv_data0_value"));
-        assertEquals("2", text("tv_data1_value"));
+        assertEquals("3", text("tv_data1_value"));
         assertEquals("咨询客户", text("tv_data3"));
         assertEquals("1", text("tv_data3_value"));
         String tasks = rows("ll_task");

@@ -1,10 +1,12 @@
 package com.dordaria.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.dordaria.app.ui.common.FeedbackActivity;
 import com.dordaria.app.ui.common.InputMethodSetting;
 import com.dordaria.app.ui.common.SettingActivity;
 import com.dordaria.app.ui.common.WebUrlActivity;
+import com.dordaria.backend.BackendServer;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.helper.GlobalDbHelper;
@@ -21,6 +24,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.After;
@@ -108,20 +114,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUpdateCheckOffersOnlyANewerVersion() {
+    public void theUpdateCheckOffersOnlyANewerVersionWhosePackageIsDownloadedAndInstalled() throws Exception {
         loginToMyTab("13800000002");
         host.tap("iv_setting").tap("rl_check_update");
-        assertEquals("未检测到新版本", ShadowToast.getTextOfLatestToast());
-
-        JsonObject release = new JsonObject();
-        release.addProperty("platform", "android");
-        release.addProperty("version", "2.0.10");
-        release.addProperty("desc", "名片支持视频");
-        release.addProperty("file", "tanke-2.0.10.apk");
-        host.server().store().add("releases", release);
-        host.tap("rl_check_update");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("发现新版本:名片支持视频", text("title_text"));
+        host.tap("立即更新");
+        Intent install = host.outside();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(host.app().getExternalFilesDir(null), "update_2.1.0.apk");
+        Path served = Paths.get(BackendServer.class.getResource("/backend/files/release-2.1.0.apk").toURI());
+        assertArrayEquals(Files.readAllBytes(served), Files.readAllBytes(apk.toPath()));
+
+        host.server().store().first("releases", "version", "2.1.0").addProperty("version", "2.0.2");
+        host.tap("rl_check_update");
+        assertEquals("未检测到新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class TianyanTest {
     public void theOverviewShowsTheActionsByTimeByKindAndByCustomerAndARowOpensTheCustomer() {
         host.tap("itv_customer_dynamic");
         assertTrue(host.current() instanceof TianyanActivity);
+        // Today on card 203: 陈晨, 赵敏 and 孙丽 acted, 陈晨 is new, two orders of 199.00 and 88.00.
+        assertEquals("3|1|2|￥287.00", text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value") + "|" + text("tv_data4_value"));
         assertNotNull(host.find("陈晨 查看了您的名片"));
         assertNotNull(host.find("赵敏 咨询了产品价格"));
         host.swipe(true);
@@ -118,7 +120,7 @@ public class TianyanTest {
         // The first page: the card's customers, their views and orders in all.
         assertEquals("3", text("tv_customer_value"));
         assertEquals("2", text("tv_view_value"));
-        assertEquals("2", text("tv_order_value"));
+        assertEquals("3", text("tv_order_value"));
         // The customers by expected deal rate: 孙丽 20%, 陈晨 60%, 赵敏 80%.
         assertEquals("1", text("tv_funnel_value1"));
         assertEquals("0", text("tv_funnel_value2"));
@@ -132,24 +134,24 @@ public class TianyanTest {
     public void theBossBoardShowsTheCompanysTotalsTrendsAndCharts() {
         host.tap("tab_mine").tap("rl_board");
         assertTrue(host.current() instanceof BossBoardActivity);
-        // All time, on the cards of company 1 (201, 203, 204): 4 customers, 3 views, 2 orders.
+        // All time, on the cards of company 1 (201, 203, 204): 4 customers, 3 views, 3 orders.
         assertEquals("4", text("tv_customer_value"));
         assertEquals("3", text("tv_view_value"));
-        assertEquals("2", text("tv_order_value"));
+        assertEquals("3", text("tv_order_value"));
         // The customers by expected deal rate: 周杰 none and 孙丽 20%, 陈晨 60%, 赵敏 80%.
         assertEquals("2", text("tv_funnel_value1"));
         assertEquals("1", text("tv_funnel_value3"));
         assertEquals("1", text("tv_funnel_value4"));
-        // The last 7 days against the 7 before: 陈晨 and 周杰 are new, and today's order.
+        // The last 7 days against the 7 before: 陈晨 and 周杰 are new, and today's orders.
         host.tap("rb_seven");
         assertEquals("2", text("tv_customer_value"));
         assertEquals("+2", text("tv_customer_trend"));
-        assertEquals("+199.00", text("tv_sale_trend"));
-        // The order chart over 30 days: a point a day, today's order the last.
+        assertEquals("+287.00", text("tv_sale_trend"));
+        // The order chart over 30 days: a point a day, today's orders the last.
         host.tap("rb_month_order");
         String chart = chart("lineChartWebView_order");
         assertTrue(chart, chart.contains(String.format("\"%1$tm-%1$td\"]", LocalDate.now())));
-        assertTrue(chart, chart.contains(",0,0,1]") && chart.contains(",0,0,19900]"));
+        assertTrue(chart, chart.contains(",0,0,2]") && chart.contains(",0,0,28700]"));
     }
 
     @Test
@@ -158,7 +160,7 @@ public class TianyanTest {
         // By customers, all of them: the user's own place on top, then the ranking.
         assertEquals("[1 李娜 3, 1 李娜 3, 2 张伟 1]", ranking().toString());
         host.tap("rb_order");
-        assertEquals("[1 李娜 2单|¥699.00, 1 李娜 2单|¥699.00]", ranking().toString());
+        assertEquals("[1 李娜 3单|¥787.00, 1 李娜 3单|¥787.00]", ranking().toString());
         // By follow-ups: 孙丽's, on 李娜's card.
         host.tap("rb_dynamic");
         assertEquals("[1 李娜 1, 1 李娜 1]", ranking().toString());

@@ -87,6 +87,9 @@ public class AppHost {
                     case "im":
                         host.customerWrites(words[1], words[2]);
                         break;
+                    case "imfile":
+                        host.customerSendsFile(words[1], words[2]);
+                        break;
                     case "day":
                         host.tapDay(words[1]);
                         break;

@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.backend.BackendServer;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.haibin.calendarview.CalendarView;
 import com.sdk.task.AsyncTaskProxyFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,6 +69,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import java.util.HashMap;
+import java.util.Map;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Does the phone's part for the app under Robolectric: starts the launcher activity from the
@@ -137,15 +141,29 @@ public class Host {
      * (PhoneMicrophone) and a player.
      */
     private void phone() {
+        // A bound service of the manifest is created and connected, as the phone does.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // The phone runs FileDownloader's service in a process of its own (:filedownloader). Here
+        // is one process, where the library's two sides would share its statics and pass each
+        // message back and forth, so it uses the service it has for the app's own process.
+        try {
+            Field separate = FileDownloadProperties.class.getField("processNonSeparate");
+            separate.setAccessible(true);
+            separate.setBoolean(FileDownloadProperties.getImpl(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
         // Its player plays what it is given, a sound of three seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The app keeps its folders of the shared storage in statics, worked out once a run: the
-        // storage stays where they were first put, as a phone's does.
+        // storage stays where they were first put, as a phone's does, and holds both its own
+        // folder and the public ones.
         File pictures = new File(AppConstants.FILE_PICTURES_TANKER).getParentFile();
         pictures.mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().getParentFile().toPath());
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("image/*");
@@ -354,9 +372,18 @@ public class Host {
      * cloud, as the mini program sends one (with the customer's name).
      */
     public Host customerWrites(String imId, String text) {
+        return customerSends(imId, 0, text, null);
+    }
+
+    /** The customer of this IM id sends the user the backend's file files/KEY, named KEY. */
+    public Host customerSendsFile(String imId, String key) {
+        return customerSends(imId, 20, server.base() + "files/" + key, key);
+    }
+
+    private Host customerSends(String imId, int type, String context, String fileName) {
         String payload;
         try {
-            JSONObject msg = new JSONObject().put("type", 0).put("context", text)
+            JSONObject msg = new JSONObject().put("type", type).put("context", context).putOpt("fileName", fileName)
                     .put("from", server.store().first("customers", "imId", imId).get("name").getAsString());
             payload = new JSONObject().put("type", 2).put("head_img", "").put("msg", msg).toString();
         } catch (JSONException e) {
@@ -379,14 +406,11 @@ public class Host {
                 extra.put("id", String.valueOf(id)).put("url", server.base() + "h5/resource.html?id=" + id);
             }
             JSONObject body = new JSONObject().put("title", "推送").put("text", "推送 " + type).put("ticker", "推送");
-            Intent start = PushAgent.getInstance(app()).deliver(new JSONObject().put("body", body).put("extra", extra).toString());
-            // The system starts the service that the push service asked for.
-            shadowOf(app()).getNextStartedService();
-            Robolectric.buildService(Class.forName(start.getComponent().getClassName()).asSubclass(Service.class), start)
-                    .create().startCommand(0, 1).destroy();
-        } catch (JSONException | ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            PushAgent.getInstance(app()).deliver(new JSONObject().put("body", body).put("extra", extra).toString());
+        } catch (JSONException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        settle();
         Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(String.valueOf(type).hashCode());
         if (notification == null) {
@@ -568,8 +592,9 @@ public class Host {
     public Host settle() {
         long deadline = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < deadline; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = startRequested() | removeFinished();
+            // The phone's clock goes on while the host waits for the app.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            boolean changed = startRequested() | serviceStarted() | removeFinished();
             if (current() != null) {
                 // The activity tells the view that holds the focus, as a phone's window does.
                 shadowOf(current()).setCurrentFocus(current().getWindow().getDecorView().findFocus());
@@ -597,18 +622,44 @@ public class Host {
         }
     }
 
-    /** Whether a manager call or a picture load is still at work on the background threads. */
+    /** Whether a manager call, a picture load or a download is still at work on the background threads. */
     private static boolean requestsRunning() {
         if (SDK_TASKS.getActiveCount() > 0) {
             return true;
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("glide-")
+            if ((thread.getName().startsWith("glide-") || thread.getName().startsWith("FileDownloader"))
                     && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The app's services that were started, by class: each is created once and given each start. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
+
+    /** Starts the services of the manifest that the app asked to start, as the phone does. */
+    private boolean serviceStarted() {
+        boolean started = false;
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            ResolveInfo found = app().getPackageManager().resolveService(intent, 0);
+            if (found == null || !app().getPackageName().equals(found.serviceInfo.packageName)) {
+                continue;
+            }
+            String name = found.serviceInfo.name;
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++serviceStarts);
+            started = true;
+        }
+        return started;
     }
 
     private boolean startRequested() {

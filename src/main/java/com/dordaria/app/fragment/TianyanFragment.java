@@ -368,8 +368,10 @@ public class TianyanFragment extends BaseFragment {
     }
 
     private void initTopData(TopData topData) {
-
-
+        tvData1Value.setText("" + topData.getCardActiveCustomerCnt());
+        tvData2Value.setText("" + topData.getCardNewCustomerCnt());
+        tvData3Value.setText("" + topData.getCardNewOrderCnt());
+        tvData4Value.setText("￥" + Utils.cent2Y(topData.getCardSalesAmount()));
     }
 
 
