@@ -7,6 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dordaria.app.ui.netdisk.NetDiskActivity;
 import com.dordaria.app.ui.netdisk.NetDiskHomeActivity;
 import com.dordaria.app.ui.netdisk.NetFileSearchActivity;
@@ -55,6 +57,8 @@ public class NetDiskTest {
         host.back().tap("ll_search").type("et_search", "报价");
         assertTrue(host.current() instanceof NetFileSearchActivity);
         assertTrue(host.find("报价单.xls").isShown());
+        // Searched in the company's files and in the user's own: listed once.
+        assertEquals(1, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
         host.tap("报价单.xls");
         assertTrue(host.current() instanceof ResourceWebDetailActivity);
     }

@@ -24,9 +24,12 @@ import com.dordaria.app.ui.poster.PosterWebImageActivity;
 import com.dordaria.app.ui.resource.ResourcePosterMaterialActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.host.Host;
+import com.sdk.type.Push;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,28 @@ public class PostersTest {
         Bitmap poster = BitmapFactory.decodeStream(host.app().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(300, poster.getWidth());
         assertEquals(400, poster.getHeight());
+    }
+
+    /** Saves the poster shown: one picture above the user's card. */
+    private void savedPoster() {
+        assertTrue(host.current() instanceof PosterPreviewActivity);
+        File folder = new File(AppConstants.FILE_PICTURES_TANKER);
+        List<String> before = Arrays.asList(folder.list());
+        host.tap("ll_save");
+        File[] saved = folder.listFiles((dir, name) -> name.startsWith("海报_") && !before.contains(name));
+        assertEquals(1, saved.length);
+        assertEquals(400, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+    }
+
+    @Test
+    public void anActivityAPromotionAndAHeadlineGetSharePostersWithTheUsersCard() {
+        host.logIn("13800000002", "123456").answerPermissions(true);
+        host.tap("tab_resource").tap("活动").tap("新品发布会").tap("btn_ok");
+        savedPoster();
+        host.back().back().back().tap("裂变活动").tap("集赞送好礼").tap("btn_ok");
+        savedPoster();
+        host.push(Push.HEADLINE.getValue(), 1121L).tap("ll_poster");
+        savedPoster();
     }
 
     @Test

@@ -140,6 +140,15 @@ public class ResourcesTest {
     }
 
     @Test
+    public void aProductPickedForAnArticleShowsBelowIt() {
+        host.tap("图文").pull(true).tap("新品发布:智能名片").tap("cb_product").tap("ll_edit_product");
+        assertTrue(host.current() instanceof ResourceAllActivity);
+        host.pull(true).tapNear("智能名片企业版", "rl_content").tap("tv_right_text");
+        assertTrue(host.current() instanceof ResourceDetailActivity);
+        assertEquals(1, ((RecyclerView) host.find("rv_product")).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theBrowseDataOfAnArticleShowsWhoViewedAndWhoForwardedIt() {
         host.tap("图文").pull(true).tap("新品发布:智能名片").tap("tv_right").tap("浏览数据");
         assertTrue(host.current() instanceof BrowseDetailActivity);

@@ -1,6 +1,7 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,11 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordaria.app.activity.TaskDetailActivity;
+import com.dordaria.app.ui.common.BrowseDetailActivity;
 import com.dordaria.app.ui.resource.ResourceDetailActivity;
 import com.dordaria.app.ui.resource.SharePreviewActivity;
 import com.dordaria.app.ui.task.TaskActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -86,6 +89,21 @@ public class TasksTest {
         assertEquals("完成", text("tv_title"));
         assertEquals("新品到店,欢迎预约体验。", text("tv_content"));
         assertTrue(host.find("转发").isShown());
+    }
+
+    @Test
+    public void myTaskIsSharedFromItsRowAndItsDataShowsTheCardsProgress() {
+        int before = ShareAction.shared().size();
+        host.tap("tab_mine").tap("rl_task").tapNear("[获客文章] 转发新品介绍", "iv_share").tap("ll_weichat");
+        String shared = ShareAction.shared().get(before);
+        assertTrue(shared, shared.matches("WEIXIN http://127\\.0\\.0\\.1:\\d+/h5/resource\\.html\\?id=1101&card=203 .*"));
+        host.tapNear("[获客文章] 转发新品介绍", "iv_line_chart");
+        assertTrue(host.current() instanceof BrowseDetailActivity);
+        assertEquals("目标:  浏览人数20 客户转发次数5", text("tv_subject"));
+        assertEquals("查看数\n8|转发数\n2", text("rb_view") + "|" + text("rb_forward"));
+        // Who viewed the article through the card: 陈晨 and 赵敏.
+        assertNotNull(host.scrollTo("陈晨").find("陈晨"));
+        assertNotNull(host.scrollTo("赵敏").find("赵敏"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.dordaria.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.dordaria.app.activity.ResourceVideoActivity;
 import com.dordaria.app.ui.resource.ResourceDetailActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +59,14 @@ public class VideosTest {
     }
 
     @Test
+    public void aVideoIsSharedToWeChatFromItsRow() {
+        int before = ShareAction.shared().size();
+        host.tap("视频").pull(true).tapNear("智能名片三分钟上手", "ll_share").tap("ll_weichat");
+        String shared = ShareAction.shared().get(before);
+        assertTrue(shared, shared.matches("WEIXIN http://127\\.0\\.0\\.1:\\d+/h5/resource\\.html\\?id=1151&card=203 .*"));
+    }
+
+    @Test
     public void aVideoOfThePhoneIsPublishedWithItsTitleAndCover() throws Exception {
         host.tap("视频").tap("tv_right");
         assertTrue(host.current() instanceof ReleaseVideoActivity);
@@ -73,5 +84,8 @@ public class VideosTest {
 
         host.back().pull(true);
         assertEquals(3, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
+        // Listed under the user's name.
+        View row = (View) host.find("新品开箱").getParent();
+        assertEquals("李娜发布", ((TextView) row.findViewById(R.id.tv_publish_type)).getText().toString());
     }
 }

@@ -209,7 +209,7 @@ final class HomeRoutes {
             for (JsonObject product : store.where("products", "companyId", call.session.companyId)) {
                 if ((call.param("acardId") == null || call.param("acardId").equals(product.get("cardId").getAsString()))
                         && (call.param("productClassifyId") == null || call.param("productClassifyId").equals("0") || call.param("productClassifyId").equals(product.get("productClassifyId").getAsString()))) {
-                    products.add(product);
+                    products.add(ResourceRoutes.sharedProduct(server, call, product));
                 }
             }
             String sort = call.param("sortType") == null ? "3" : call.param("sortType");

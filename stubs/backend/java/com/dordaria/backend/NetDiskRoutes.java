@@ -36,16 +36,17 @@ final class NetDiskRoutes {
             return index;
         });
 
-        // A folder's content ("parentId", 0 for the top; "privateStatus" 1 the user's own, else the
-        // company's), or the files whose name holds "searchName" in all the user may see.
+        // A folder's content ("parentId", 0 for the top), or the files whose name holds
+        // "searchName" in all the user may see; of the user's own ("privateStatus" 1) or else the
+        // company's.
         server.on("app/netdisk.do", call -> {
             String name = call.param("searchName");
             boolean searching = name != null && !name.isEmpty();
             JsonArray files = new JsonArray();
             for (JsonObject file : visible(server, call)) {
-                boolean matches = searching
+                boolean matches = (searching
                         ? file.get("name").getAsString().contains(name)
-                        : file.get("parentId").getAsLong() == (call.param("parentId") == null ? 0 : call.requireLong("parentId"))
+                        : file.get("parentId").getAsLong() == (call.param("parentId") == null ? 0 : call.requireLong("parentId")))
                         && file.get("privateStatus").getAsBoolean() == "1".equals(call.param("privateStatus"));
                 if (matches) {
                     files.add(shown(server, file));

@@ -64,7 +64,7 @@ final class NewsRoutes {
                 detail.addProperty(flag, headline.has(flag) && headline.get(flag).getAsBoolean());
             }
             detail.add("cardInfoVo", ResourceRoutes.cardInfo(server, call));
-            detail.add("productVoList", new JsonArray());
+            detail.add("productVoList", ResourceRoutes.relatedProducts(store, headline));
             detail.add("resourceVoList", ResourceRoutes.related(store, headline));
             return detail;
         });

@@ -151,8 +151,15 @@ final class PosterRoutes {
             String picture;
             switch (call.require("type")) {
                 case "1":
+                case "7":
                 case "9":
                     picture = ResourceRoutes.owned(server, id, call).get("coverImage").getAsString();
+                    break;
+                case "4":
+                    picture = server.store.get("activities", id).get("posterImage").getAsString();
+                    break;
+                case "6":
+                    picture = server.store.get("promotions", id).get("coverImage").getAsString();
                     break;
                 case "3":
                     picture = ResourceRoutes.product(server, id, call).get("mainPic").getAsString();

@@ -25,7 +25,9 @@ final class ResourceRoutes {
             JsonObject index = new JsonObject();
             index.add("articleList", HomeRoutes.array(resources(server, call, 1, 0, 1)));
             index.add("videoList", HomeRoutes.array(resources(server, call, 9, 0, 1)));
-            index.add("productList", HomeRoutes.array(store.where("products", "companyId", call.session.companyId)));
+            List<JsonObject> products = new ArrayList<>();
+            store.where("products", "companyId", call.session.companyId).forEach(product -> products.add(sharedProduct(server, call, product)));
+            index.add("productList", HomeRoutes.array(products));
             for (String empty : new String[]{"activityList", "companyCaseList", "companyPlanList", "brochureList",
                     "netDiskList", "marketActivityList", "posterList", "highPosterList"}) {
                 index.add(empty, new JsonArray());
@@ -67,10 +69,9 @@ final class ResourceRoutes {
             detail.addProperty("synStatus", 1);
             detail.addProperty("shareStatus", resource.has("shareStatus") ? resource.get("shareStatus").getAsInt() : 0);
             detail.addProperty("recommended", recommended(server, cardId(server, call), resource));
-            detail.add("shareInfo", shareInfo(server, call, "resource", resource, resource.get("name"),
-                    resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "", resource.get("coverImage")));
+            detail.add("shareInfo", resourceShare(server, call, resource));
             detail.add("cardInfoVo", cardInfo(server, call));
-            detail.add("productVoList", new JsonArray());
+            detail.add("productVoList", relatedProducts(store, resource));
             detail.add("resourceVoList", related(store, resource));
             return detail;
         };
@@ -218,6 +219,8 @@ final class ResourceRoutes {
             article.addProperty("resourceTypeName", "图文");
             article.addProperty("categoryId", firstCategory(server, call, 1));
             article.addProperty("cardId", cardId(server, call));
+            article.addProperty("usingCustom", true);
+            article.add("cardName", cardDetail(server, call).get("name"));
             article.addProperty("name", link.replaceFirst("https?://", ""));
             article.addProperty("coverImage", "");
             article.addProperty("detailUrl", link);
@@ -240,6 +243,8 @@ final class ResourceRoutes {
             video.addProperty("resourceType", 9);
             video.addProperty("resourceTypeName", "视频");
             video.addProperty("cardId", cardId(server, call));
+            video.addProperty("usingCustom", true);
+            video.add("cardName", cardDetail(server, call).get("name"));
             video.addProperty("name", call.require("name"));
             video.addProperty("coverImage", call.require("coverImage"));
             video.addProperty("videoUrl", call.require("videoUrl"));
@@ -473,6 +478,18 @@ final class ResourceRoutes {
         return related;
     }
 
+    /** The products a resource shows below it (its "productIds"). */
+    static JsonArray relatedProducts(Store store, JsonObject resource) {
+        JsonArray related = new JsonArray();
+        for (long productId : ids(resource.has("productIds") && !resource.get("productIds").isJsonNull() ? resource.get("productIds").getAsString() : "")) {
+            JsonObject product = store.get("products", productId);
+            if (product != null) {
+                related.add(product);
+            }
+        }
+        return related;
+    }
+
     /** Whether the card recommends the resource. */
     private static boolean recommended(BackendServer server, long cardId, JsonObject resource) {
         boolean recommended = false;
@@ -491,6 +508,19 @@ final class ResourceRoutes {
         share.addProperty("desc", desc);
         share.add("coverImage", cover);
         return share;
+    }
+
+    /** What sharing a resource through the user's card shows. */
+    static JsonObject resourceShare(BackendServer server, Call call, JsonObject resource) {
+        return shareInfo(server, call, "resource", resource, resource.get("name"),
+                resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "", resource.get("coverImage"));
+    }
+
+    /** A product as its lists show it, with what sharing it through the user's card shows. */
+    static JsonObject sharedProduct(BackendServer server, Call call, JsonObject product) {
+        JsonObject listed = product.deepCopy();
+        listed.add("shareInfo", shareInfo(server, call, "product", product, product.get("productName"), "", product.get("mainPic")));
+        return listed;
     }
 
     /** The user's card as a detail screen shows it below the item. */
@@ -512,6 +542,7 @@ final class ResourceRoutes {
                     && (categoryId == 0 || resource.has("categoryId") && resource.get("categoryId").getAsLong() == categoryId)) {
                 JsonObject item = asRead(resource);
                 item.addProperty("recommended", recommended(server, cardId, resource));
+                item.add("shareInfo", resourceShare(server, call, resource));
                 list.add(item);
             }
         }

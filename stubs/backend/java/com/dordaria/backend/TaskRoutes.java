@@ -10,6 +10,7 @@ import com.dordaria.backend.BackendServer.Failure;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,6 +45,7 @@ final class TaskRoutes {
                         mine.addProperty(count + "Cnt", done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0);
                     }
                     mine.addProperty("completeStatus", status(task, cardId));
+                    mine.add("shareInfo", share(server, call, task));
                     (task.get("endTime").getAsLong() > System.currentTimeMillis() ? open : ended).add(mine);
                 }
             }
@@ -52,6 +54,38 @@ final class TaskRoutes {
             open.addAll(ended);
             JsonObject list = new JsonObject();
             list.add("elements", HomeRoutes.array(HomeRoutes.page(open, call)));
+            return list;
+        });
+
+        // A task's aims and what the user's card has done towards them.
+        server.on("app/card_task.do?stat_cnt", call -> {
+            JsonObject task = store.get("tasks", call.requireLong("taskId"));
+            JsonObject done = done(task, ResourceRoutes.cardId(server, call));
+            JsonObject stat = new JsonObject();
+            stat.add("id", task.get("id"));
+            stat.add("name", task.get("name"));
+            stat.add("taskEndTime", task.get("endTime"));
+            for (String count : COUNTS) {
+                String name = Character.toUpperCase(count.charAt(0)) + count.substring(1);
+                stat.add("aim" + name + "Cnt", task.get(count + "AimCnt"));
+                stat.addProperty(count + "Cnt", done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0);
+            }
+            return stat;
+        });
+
+        // Who acted on a task's target through the user's card (action as the browse data's),
+        // newest first; paged.
+        server.on("app/card_task.do?stat_list", call -> {
+            long cardId = ResourceRoutes.cardId(server, call);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject view : store.where("views", "targetId", store.get("tasks", call.requireLong("taskId")).get("targetId"))) {
+                if (view.get("cardId").getAsLong() == cardId && view.get("action").getAsString().equals(call.require("action"))) {
+                    rows.add(view);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.get("createOn").getAsLong(), a.get("createOn").getAsLong()));
+            JsonObject list = new JsonObject();
+            list.add("elements", HomeRoutes.array(HomeRoutes.page(rows, call)));
             return list;
         });
 
@@ -232,6 +266,20 @@ final class TaskRoutes {
             throw new Failure("请选择指定内容");
         }
         return target.get(type == 10 ? "content" : type == 2 ? "productName" : "name").getAsString();
+    }
+
+    /** What sharing a task's target through the user's card shows. */
+    private static JsonObject share(BackendServer server, Call call, JsonObject task) {
+        int type = task.get("type").getAsInt();
+        long targetId = task.get("targetId").getAsLong();
+        if (type == 2) {
+            return ResourceRoutes.sharedProduct(server, call, server.store.get("products", targetId)).getAsJsonObject("shareInfo");
+        } else if (type == 10 || type == 3) {
+            JsonObject target = server.store.get(type == 10 ? "materials" : "activities", targetId);
+            return ResourceRoutes.shareInfo(server, call, type == 10 ? "material" : "activity", target,
+                    new JsonPrimitive(target(server.store, type, targetId)), "", type == 10 ? null : target.get("posterImage"));
+        }
+        return ResourceRoutes.resourceShare(server, call, server.store.get("resources", targetId));
     }
 
     /** A department with the departments under it. */
