@@ -1,6 +1,7 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -105,6 +106,15 @@ public class HomeTest {
     }
 
     @Test
+    public void aProductCompanysResourcesTabShowsItsLatestMaterials() {
+        host.server().store().first("accounts", "mobile", "13800000001").addProperty("lastCompanyId", 2);
+        login("13800000001");
+        host.tap("tab_resource").scrollTo("渠道合作礼包");
+        assertTrue(host.find("最近更新").isShown());
+        assertTrue(host.find("渠道合作礼包").isShown());
+    }
+
+    @Test
     public void aProductCompanyOpensOnTheMallFrontPageWithItsProductsPaged() {
         JsonObject account = host.server().store().first("accounts", "mobile", "13800000001");
         account.addProperty("lastCompanyId", 2);
@@ -113,6 +123,9 @@ public class HomeTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof FrontFragment);
         assertEquals("新增订单", text("tv_data2"));
         assertEquals("销售金额", text("tv_data3"));
+        // Today on card 202: no new customer, 吴昊 and 郑爽 acted, 吴昊 ordered for 100.00.
+        assertEquals("0|2|1|￥100.00", text("tv_data0_value") + "|" + text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value"));
+        assertNotNull(host.find("吴昊 查看了精酿啤酒礼盒"));
 
         host.swipe(true).pull(true);
         ProductGridFragment grid = null;

@@ -90,6 +90,8 @@ public class PostersTest {
         File[] saved = folder.listFiles((dir, name) -> name.startsWith("海报_") && !before.contains(name));
         assertEquals(1, saved.length);
         assertEquals(400, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+        // The next poster saved in the same second has the same name.
+        saved[0].delete();
     }
 
     @Test

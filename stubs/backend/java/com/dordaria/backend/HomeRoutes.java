@@ -184,7 +184,8 @@ final class HomeRoutes {
 
         // The marketing materials of the mall front page: the company's resources, newest first,
         // pageSize of them after lastId (the last one already shown), only those with a task when
-        // showTask is 1.
+        // showTask is 1. Each holds the resource as its kind reads it ("resourceObj": a resource
+        // of the product kind as a product) and its share.
         server.on("app/resource/lastResource.do?marketingList", call -> {
             long lastId = call.param("lastId") == null ? Long.MAX_VALUE : call.requireLong("lastId");
             boolean onlyTask = "1".equals(call.param("showTask"));
@@ -196,6 +197,14 @@ final class HomeRoutes {
                 if (resource.get("id").getAsLong() < lastId && (!onlyTask || hasTask) && page.size() < call.requireLong("pageSize")) {
                     JsonObject item = resource.deepCopy();
                     item.add("resourceId", resource.get("id"));
+                    JsonObject object = resource.deepCopy();
+                    if (resource.get("resourceType").getAsInt() == 3) {
+                        object.add("productName", resource.get("name"));
+                        object.add("mainPic", resource.get("coverImage"));
+                    }
+                    object.add("shareInfo", ResourceRoutes.resourceShare(server, call, resource));
+                    item.add("resourceObj", object);
+                    item.add("shareInfo", object.get("shareInfo"));
                     page.add(item);
                 }
             }
