@@ -41,8 +41,8 @@ import com.bumptech.glide.Glide;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.backend.BackendServer;
-import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.haibin.calendarview.CalendarView;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.sdk.task.AsyncTaskProxyFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -56,7 +56,9 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONException;
@@ -64,14 +66,12 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import java.util.HashMap;
-import java.util.Map;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * Does the phone's part for the app under Robolectric: starts the launcher activity from the

@@ -136,7 +136,7 @@ final class ResourceRoutes {
             relation.addProperty("detailUrl", server.base() + "h5/product.html?id=" + product.get("id").getAsLong());
             relation.add("productVoList", new JsonArray());
             relation.add("resourceVoList", new JsonArray());
-            relation.add("shareInfo", shareInfo(server, call, "product", product, product.get("productName"), "", product.get("mainPic")));
+            relation.add("shareInfo", productShare(server, call, product));
             relation.add("cardInfoVo", cardInfo(server, call));
             return relation;
         });
@@ -516,10 +516,15 @@ final class ResourceRoutes {
                 resource.has("shareDescription") ? resource.get("shareDescription").getAsString() : "", resource.get("coverImage"));
     }
 
+    /** What sharing a product through the user's card shows. */
+    static JsonObject productShare(BackendServer server, Call call, JsonObject product) {
+        return shareInfo(server, call, "product", product, product.get("productName"), "", product.get("mainPic"));
+    }
+
     /** A product as its lists show it, with what sharing it through the user's card shows. */
     static JsonObject sharedProduct(BackendServer server, Call call, JsonObject product) {
         JsonObject listed = product.deepCopy();
-        listed.add("shareInfo", shareInfo(server, call, "product", product, product.get("productName"), "", product.get("mainPic")));
+        listed.add("shareInfo", productShare(server, call, product));
         return listed;
     }
 

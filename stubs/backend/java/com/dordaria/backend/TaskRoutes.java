@@ -42,7 +42,7 @@ final class TaskRoutes {
                     JsonObject mine = listed(task);
                     JsonObject done = done(task, cardId);
                     for (String count : COUNTS) {
-                        mine.addProperty(count + "Cnt", done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0);
+                        mine.addProperty(count + "Cnt", did(done, count));
                     }
                     mine.addProperty("completeStatus", status(task, cardId));
                     mine.add("shareInfo", share(server, call, task));
@@ -68,7 +68,7 @@ final class TaskRoutes {
             for (String count : COUNTS) {
                 String name = Character.toUpperCase(count.charAt(0)) + count.substring(1);
                 stat.add("aim" + name + "Cnt", task.get(count + "AimCnt"));
-                stat.addProperty(count + "Cnt", done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0);
+                stat.addProperty(count + "Cnt", did(done, count));
             }
             return stat;
         });
@@ -133,7 +133,7 @@ final class TaskRoutes {
                     row.add("type", task.get("type"));
                     JsonObject done = done(task, cardId);
                     for (String count : COUNTS) {
-                        row.addProperty(count + "Cnt", done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0);
+                        row.addProperty(count + "Cnt", did(done, count));
                         row.add(count + "AimCnt", task.get(count + "AimCnt"));
                     }
                     rows.add(row);
@@ -242,6 +242,11 @@ final class TaskRoutes {
         return mine == null ? new JsonObject() : mine.getAsJsonObject();
     }
 
+    /** How many of one count ("view", ...) a card has done, from what done(task, card) gives. */
+    private static long did(JsonObject done, String count) {
+        return done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0;
+    }
+
     /** How far a card is with a task: 3 every aim met, 2 something done, 1 nothing yet. */
     static int status(JsonObject task, long cardId) {
         JsonObject done = done(task, cardId);
@@ -249,7 +254,7 @@ final class TaskRoutes {
         boolean some = false;
         for (String count : COUNTS) {
             long aim = task.get(count + "AimCnt").getAsLong();
-            long did = done.has(count + "Cnt") ? done.get(count + "Cnt").getAsLong() : 0;
+            long did = did(done, count);
             allMet &= did >= aim;
             some |= did > 0;
         }
@@ -273,7 +278,7 @@ final class TaskRoutes {
         int type = task.get("type").getAsInt();
         long targetId = task.get("targetId").getAsLong();
         if (type == 2) {
-            return ResourceRoutes.sharedProduct(server, call, server.store.get("products", targetId)).getAsJsonObject("shareInfo");
+            return ResourceRoutes.productShare(server, call, server.store.get("products", targetId));
         } else if (type == 10 || type == 3) {
             JsonObject target = server.store.get(type == 10 ? "materials" : "activities", targetId);
             return ResourceRoutes.shareInfo(server, call, type == 10 ? "material" : "activity", target,
