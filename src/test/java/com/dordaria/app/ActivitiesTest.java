@@ -12,6 +12,7 @@ import com.dordaria.app.activity.PromotionDetailActivity;
 import com.dordaria.app.activity.PromotionFormDetailActivity;
 import com.dordaria.app.activity.SignUpActivity;
 import com.dordaria.app.activity.SignUpDetailActivity;
+import com.dordaria.app.ui.common.BrowseDetailActivity;
 import com.dordaria.host.Host;
 
 import org.junit.After;
@@ -57,6 +58,13 @@ public class ActivitiesTest {
         assertTrue(host.current() instanceof SignUpDetailActivity);
         assertTrue(host.find("人数").isShown());
         assertTrue(host.find("2").isShown());
+
+        // Its browse data counts the same sign-ups and lists them on their tab.
+        host.back().back().tap("tv_right").tap("浏览数据").tap("rb_signup");
+        assertTrue(host.current() instanceof BrowseDetailActivity);
+        assertEquals("报名数\n2", text("rb_signup"));
+        assertTrue(host.find("赵敏") != null);
+        host.scrollTo("陈晨");
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.sdk.bean.report.Rank;
 import com.sdk.type.Push;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -103,6 +104,22 @@ public class HomeTest {
         assertEquals("昨日", text("tv_date"));
         assertEquals("0", text("tv_data0_value"));
         assertEquals("1", text("tv_data1_value"));
+
+        // 赵敏 asked today, 陈晨 3 days ago and 孙丽 12 days ago: the week and the month count
+        // those of their days.
+        host.tap("ll_date").tap("本周");
+        assertEquals(String.valueOf(1 + since(LocalDate.now().with(DayOfWeek.MONDAY), 3, 12)), text("tv_data3_value"));
+        host.tap("ll_date").tap("本月");
+        assertEquals(String.valueOf(1 + since(LocalDate.now().withDayOfMonth(1), 3, 12)), text("tv_data3_value"));
+    }
+
+    /** How many of the days so many days ago fall on or after the day given. */
+    private static int since(LocalDate from, int... daysAgo) {
+        int count = 0;
+        for (int days : daysAgo) {
+            count += LocalDate.now().minusDays(days).isBefore(from) ? 0 : 1;
+        }
+        return count;
     }
 
     @Test
@@ -126,6 +143,9 @@ public class HomeTest {
         // Today on card 202: no new customer, 吴昊 and 郑爽 acted, 吴昊 ordered for 100.00.
         assertEquals("0|2|1|￥100.00", text("tv_data0_value") + "|" + text("tv_data1_value") + "|" + text("tv_data2_value") + "|" + text("tv_data3_value"));
         assertNotNull(host.find("吴昊 查看了精酿啤酒礼盒"));
+        // 郑爽 ordered for 100.00 five days ago.
+        host.tap("ll_date").tap("本月");
+        assertEquals("￥" + (1 + since(LocalDate.now().withDayOfMonth(1), 5)) + "00.00", text("tv_data3_value"));
 
         host.swipe(true).pull(true);
         ProductGridFragment grid = null;

@@ -185,6 +185,17 @@ public class ResourcesTest {
         assertTrue(ShareAction.shared().get(before).contains("/h5/product.html?id=1350"));
     }
 
+    @Test
+    public void theBrowseDataOfAProductCountsAndListsTheCardsOrdersOfIt() {
+        host.tap("产品").pull(true).tap("智能名片企业版").tap("tv_right").tap("浏览数据");
+        assertTrue(host.current() instanceof BrowseDetailActivity);
+        assertEquals("收集信息\n2", text("rb_order"));
+        host.tap("rb_order");
+        assertTrue(host.find("客户:赵敏") != null);
+        host.scrollTo("客户:孙丽");
+        assertEquals("the header and two orders: 陈晨's holds only a card case", 3, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
+    }
+
     private String text(String id) {
         return ((android.widget.TextView) host.find(id)).getText().toString();
     }

@@ -65,11 +65,12 @@ public class TianyanTest {
         assertNotNull(host.find("赵敏 咨询了产品价格"));
         host.swipe(true);
         assertEquals("2", count("查看主页"));
+        // Of the last 7 days: 赵敏 asked today and 陈晨 3 days ago; 孙丽's ask of 12 days ago is out.
         host.scrollTo("咨询产品");
-        assertEquals("1", count("咨询产品"));
+        assertEquals("2", count("咨询产品"));
         host.swipe(true);
         assertNotNull(host.find("赵敏跟你互动了2次"));
-        assertNotNull(host.find("陈晨跟你互动了1次"));
+        assertNotNull(host.find("陈晨跟你互动了2次"));
         host.swipe(false).swipe(false).tap("陈晨 查看了您的名片");
         assertTrue(host.current() instanceof MyCustomerDetailActivity);
         assertEquals("陈晨", ((TextView) host.find("tv_name")).getText().toString());

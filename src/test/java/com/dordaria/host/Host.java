@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -767,9 +768,17 @@ public class Host {
         closeActivities();
         // As when the app's process ends: its requests and picture loads finish, and the picture
         // loader's threads end with it, so that no picture is still decoding when the next test
-        // sets up its own app.
+        // sets up its own app. Its event bus ends too, with the screens still subscribed to it
+        // (the app's fragments never unsubscribe), so that they get no events of the next test.
         settle();
         Glide.tearDown();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 

@@ -24,12 +24,13 @@ final class OrderRoutes {
     static void register(BackendServer server) {
         Store store = server.store;
         // The card's orders, the latest first: all (saleType 0), direct (1) or through a sharer
-        // (2); paged.
+        // (2), and of one product when a productId is given; paged.
         server.on("app/card_order.do", call -> {
             long cardId = ResourceRoutes.cardId(server, call);
             long saleType = call.requireLong("saleType");
+            String productId = call.param("productId");
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : store.where("orders", "cardId", cardId)) {
+            for (JsonObject order : productId == null ? store.where("orders", "cardId", cardId) : ofProduct(store, cardId, Long.parseLong(productId))) {
                 if (saleType == 0 || (saleType == 2) == order.has("sharer")) {
                     orders.add(order);
                 }
@@ -52,6 +53,21 @@ final class OrderRoutes {
             }
             throw new Failure(404, "订单不存在");
         });
+    }
+
+    /** The card's orders that hold the product among their items. */
+    static List<JsonObject> ofProduct(Store store, long cardId, long productId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : store.where("orders", "cardId", cardId)) {
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                JsonElement id = item.getAsJsonObject().get("productId");
+                if (id != null && id.getAsLong() == productId) {
+                    orders.add(order);
+                    break;
+                }
+            }
+        }
+        return orders;
     }
 
     /** An order as the app shows it (amounts in cents; one item of its amount when none is stored). */

@@ -108,6 +108,12 @@ final class ResourceRoutes {
             data.addProperty("scanQrCodeNum", counts[3]);
             data.addProperty("likedNum", counts[6]);
             data.addProperty("joinedNum", counts[7]);
+            // The screen's order (a product) and sign-up (an activity) tabs share this count.
+            if (call.require("type").equals("4")) {
+                data.addProperty("signUpNum", OrderRoutes.ofProduct(store, cardId, call.requireLong("id")).size());
+            } else if (call.require("type").equals("5")) {
+                data.addProperty("signUpNum", store.where("signUps", "activityId", call.requireLong("id")).size());
+            }
             data.add("pageResponseVo", HomeRoutes.pageResponse(shown, call));
             return data;
         });
