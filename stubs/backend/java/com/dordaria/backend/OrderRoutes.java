@@ -28,9 +28,9 @@ final class OrderRoutes {
         server.on("app/card_order.do", call -> {
             long cardId = ResourceRoutes.cardId(server, call);
             long saleType = call.requireLong("saleType");
-            String productId = call.param("productId");
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : productId == null ? store.where("orders", "cardId", cardId) : ofProduct(store, cardId, Long.parseLong(productId))) {
+            for (JsonObject order : call.param("productId") == null ? store.where("orders", "cardId", cardId)
+                    : ofProduct(store, cardId, call.requireLong("productId"))) {
                 if (saleType == 0 || (saleType == 2) == order.has("sharer")) {
                     orders.add(order);
                 }
