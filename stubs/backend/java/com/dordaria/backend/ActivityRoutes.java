@@ -66,13 +66,7 @@ final class ActivityRoutes {
         });
 
         // One promotion of the company.
-        server.on("app/market_activity.do?detail", call -> {
-            JsonObject promotion = store.get("promotions", call.requireLong("id"));
-            if (promotion == null || promotion.get("companyId").getAsLong() != call.session.companyId) {
-                throw new Failure(404, "活动不存在");
-            }
-            return promotion;
-        });
+        server.on("app/market_activity.do?detail", call -> promotion(store, call.requireLong("id"), call.session.companyId));
 
         // Who liked what one customer shared of a promotion (a view of it, "id"), the latest first;
         // paged.
@@ -138,11 +132,21 @@ final class ActivityRoutes {
         });
     }
 
-    private static JsonObject activity(Store store, long id, long companyId) {
+    /** One activity of the company. */
+    static JsonObject activity(Store store, long id, long companyId) {
         JsonObject activity = store.get("activities", id);
         if (activity == null || activity.get("companyId").getAsLong() != companyId) {
             throw new Failure(404, "活动不存在");
         }
         return activity;
+    }
+
+    /** One promotion of the company. */
+    static JsonObject promotion(Store store, long id, long companyId) {
+        JsonObject promotion = store.get("promotions", id);
+        if (promotion == null || promotion.get("companyId").getAsLong() != companyId) {
+            throw new Failure(404, "活动不存在");
+        }
+        return promotion;
     }
 }

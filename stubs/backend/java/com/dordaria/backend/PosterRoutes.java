@@ -143,9 +143,10 @@ final class PosterRoutes {
             return server.gson.toJson(server.keep("qrcode", qrcode(call.require("miniPage") + "?" + call.require("scene"))));
         });
 
-        // A share poster of one item (type 1 article, 3 product, 5 poster, 9 video): its picture above the
-        // user's card (name, position, mobile and the card's QR code if it has one), stored as a
-        // file whose address is the answer, as a JSON string (the app parses "data" as JSON).
+        // A share poster of one item (type 1 article, 3 product, 4 activity, 5 poster, 6 promotion,
+        // 7 headline, 9 video): its picture above the user's card (name, position, mobile and the
+        // card's QR code if it has one), stored as a file whose address is the answer, as a JSON
+        // string (the app parses "data" as JSON).
         server.on("app/poster.do?buildPoster", call -> {
             long id = call.requireLong("buildResourceId");
             String picture;
@@ -156,10 +157,10 @@ final class PosterRoutes {
                     picture = ResourceRoutes.owned(server, id, call).get("coverImage").getAsString();
                     break;
                 case "4":
-                    picture = server.store.get("activities", id).get("posterImage").getAsString();
+                    picture = ActivityRoutes.activity(server.store, id, call.session.companyId).get("posterImage").getAsString();
                     break;
                 case "6":
-                    picture = server.store.get("promotions", id).get("coverImage").getAsString();
+                    picture = ActivityRoutes.promotion(server.store, id, call.session.companyId).get("coverImage").getAsString();
                     break;
                 case "3":
                     picture = ResourceRoutes.product(server, id, call).get("mainPic").getAsString();
