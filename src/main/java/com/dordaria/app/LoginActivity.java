@@ -224,7 +224,7 @@ public class LoginActivity extends EditVerfyActivity {
                 case LOGIN_SUCCESS:
                     if (etMobile != null && !TextUtils.isEmpty(etMobile.getText().toString())) {
                         PreferencesUtil.put(mContext, AppConstants.USERNAME, etMobile.getText().toString());
-                        PreferencesUtil.put(mContext, AppConstants.PASSWORD, etPassword.getText().toString());
+                        PreferencesUtil.put(mContext, AppConstants.PASSWORD, "");
                         PreferencesUtil.put(mContext, AppConstants.AGREE, true);
                     }
                     Intent intent = new Intent();
