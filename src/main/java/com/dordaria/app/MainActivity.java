@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int tab = i;
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
