@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
             if(!privacy){
                 rlPrivacy.setVisibility(View.VISIBLE);
             }else {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         rlPrivacy.setVisibility(View.GONE);
                         jump();
@@ -209,6 +209,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         ButterKnife.bind(this).unbind();
     }
