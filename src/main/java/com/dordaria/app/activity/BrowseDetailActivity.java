@@ -551,7 +551,7 @@ public class BrowseDetailActivity extends BaseActivity {
 
                         setData(true, event.getStatList().getElements());
                     }
-                } else {
+                } else if (event.getStatList() != null) {
                     setData(false, event.getStatList().getElements());
                 }
                 break;
@@ -868,6 +868,7 @@ public class BrowseDetailActivity extends BaseActivity {
                                 Glide.with(mContext).load(order.getOrderItems().get(2).getProductImage())
                                         .transform(new GlideRoundTransformation(mContext, 4))
                                         .into((ImageView) helper.getView(R.id.iv_pic3));
+                                helper.getView(R.id.iv_pic3).setVisibility(View.VISIBLE);
                             } else {
                                 Glide.with(mContext).load(order.getOrderItems().get(0).getProductImage())
                                         .transform(new GlideRoundTransformation(mContext, 4))
