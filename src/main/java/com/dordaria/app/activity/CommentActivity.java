@@ -73,8 +73,8 @@ public class CommentActivity extends BaseActivity {
 
     private BaseQuickAdapter mAdapter;
     /**
-     * Next page to request. refresh() resets it to 1 and setData() advances it after each fetched
-     * page, so loadMore() asks for the page after the last one received. For example, page 1
+     * Next page to request. refresh() resets it to 1 and each fetched page sets it to that page's
+     * number plus one, so loadMore() asks for the page after the last one received. For example, page 1
      * arrives, p becomes 2, and the next load-more requests page 2.
      */
     private int p = 1;
@@ -154,6 +154,7 @@ public class CommentActivity extends BaseActivity {
             case FETCH_DATA_SUCCESS:
                 // An empty or null first page shows the no-data view in place of the list.
                 // setData() accepts null.
+                p = event.getPage();
                 if (event.getPage() == 1) {
                     if (event.getComment() != null && !CollectionUtil.isEmpty(event.getComment().getElements())) {
                         llNodata.setVisibility(View.GONE);
