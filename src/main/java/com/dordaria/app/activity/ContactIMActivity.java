@@ -134,7 +134,9 @@ public class ContactIMActivity extends BaseActivity {
                         }
                         // The header letter is the uppercased first pinyin letter of the user
                         // name.
-                        return Cn2Spell.getPinYin(customers.get(position).getUser_name()).substring(0, 1).toUpperCase();
+                        String name = customers.get(position).getUser_name();
+                        String pinyin = name == null ? "" : Cn2Spell.getPinYin(name);
+                        return (pinyin == null || pinyin.isEmpty()) ? "#" : pinyin.substring(0, 1).toUpperCase();
                     }
                 }));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -165,7 +167,7 @@ public class ContactIMActivity extends BaseActivity {
                 // this first match is where the group starts. If nothing matches, the list does
                 // not scroll.
                 for (int i = 0; i < customers.size(); i++) {
-                    String pinyin = Cn2Spell.getPinYin(customers.get(i).getUser_name()).substring(0, 1).toUpperCase();
+                    String pinyin = (Cn2Spell.getPinYin(customers.get(i).getUser_name()) + "#").substring(0, 1).toUpperCase();
                     // Initials outside A–Z fall into the "#" group so the side bar's "#" entry can
                     // reach them.
                     if (!pinyin.matches("[A-Z]")) {
@@ -229,16 +231,21 @@ public class ContactIMActivity extends BaseActivity {
                     }
                     // A null payload leaves the adapter unchanged.
                     if (event.getCustomerIM() != null) {
-                        setData(true, customers);
+                        setData(true, new ArrayList<>(customers));
                     }
                 } else {
                     // Later pages go both to the adapter and to customers, and they are not
                     // re-sorted.
-                    setData(false, event.getCustomerIM().getList());
-                    customers.addAll(event.getCustomerIM().getList());
+                    if (event.getCustomerIM() != null && !CollectionUtil.isEmpty(event.getCustomerIM().getList())) {
+                        setData(false, event.getCustomerIM().getList());
+                        customers.addAll(event.getCustomerIM().getList());
+                    }
                 }
                 break;
             case FETCH_LIST_FAILED:
+                if (p > 1) {
+                    p--;
+                }
                 showToast(event.getMsg());
                 break;
         }
