@@ -112,6 +112,11 @@ public class CustomerGroupEditActivity extends BaseActivity {
 
     private boolean isEdit = false;
 
+    /**
+     * True while the shown list is a returned selection rather than server pages.
+     */
+    private boolean isLocalSelection = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,12 +229,17 @@ public class CustomerGroupEditActivity extends BaseActivity {
      * Uses the page that setData last advanced to.
      */
     private void loadMore() {
+        if (isLocalSelection) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         getService().getCustomerManager().getCustomerByTag(tagName, "", "", page);
     }
 
     private void refresh() {
         // Clears the ids because each fetched page adds its ids again.
         page = 1;
+        isLocalSelection = false;
         userIds.clear();
         getService().getCustomerManager().getCustomerByTag(tagName, "", "", page);
     }
@@ -363,6 +373,7 @@ public class CustomerGroupEditActivity extends BaseActivity {
             // The returned selection replaces both the id set and the shown list.
             userIds = (HashSet<Long>) data.getSerializableExtra("userIds");
             Set selectUsers = (Set) data.getSerializableExtra("users");
+            isLocalSelection = true;
             setData(true, new ArrayList<>(selectUsers));
         }
         super.onActivityResult(requestCode, resultCode, data);
