@@ -239,6 +239,7 @@ public class EditCustomerLabelActivity extends BaseActivity {
                             }else{
                                 tvContent.setTextColor(getResources().getColor(R.color.text_dark));
                                 tvContent.setBackgroundResource(R.drawable.shape_bg_white);
+                                tvContent.setChecked(false);
                             }
                             tvContent.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -323,6 +324,7 @@ public class EditCustomerLabelActivity extends BaseActivity {
                             }else{
                                 tvContent.setTextColor(getResources().getColor(R.color.text_dark));
                                 tvContent.setBackgroundResource(R.drawable.shape_bg_white);
+                                tvContent.setChecked(false);
                             }
                             tvContent.setOnClickListener(new View.OnClickListener() {
                                 @Override
