@@ -169,20 +169,22 @@ public class EditStoreBaseActivity extends BaseActivity {
         edit.requestFocus();
         // showSoftInput runs 300 ms later on the Timer's own thread, after focus has been
         // requested on the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edit, 0);
+                timer.cancel();
             }
         }, 300);
     }
 
     public void hiddenInput(Activity activity) {
-        // A view in the activity must have focus, because the window token is read from
-        // getCurrentFocus().
-        manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+        // The window token is read from getCurrentFocus(), or from the decor view when no view
+        // has focus.
+        View focus = activity.getCurrentFocus();
+        manager.hideSoftInputFromWindow((focus != null ? focus : activity.getWindow().getDecorView()).getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
@@ -213,7 +215,7 @@ public class EditStoreBaseActivity extends BaseActivity {
                     // A hidePhone of 1 unchecks the box; any other value checks it.
                     cbShow.setChecked(card.getCardDetail().getHidePhone() == 1 ? false : true);
                     //设置性别
-                    tvSex.setText(card.getCardDetail().getSex()==1?"男":"女");
+                    tvSex.setText(card.getCardDetail().getSex()==1?"男":card.getCardDetail().getSex()==2?"女":"");
                     gender=card.getCardDetail().getSex();
                     //设置职称
                     etPosition.setText(card.getCardDetail().getPosition());
