@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -108,10 +109,11 @@ public class EditStoreDescActivity extends BaseActivity {
         edit.setFocusable(true);
         edit.setFocusableInTouchMode(true);
         edit.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edit, 0);
             }
@@ -119,7 +121,10 @@ public class EditStoreDescActivity extends BaseActivity {
     }
 
     public void hiddenInput(Activity activity) {
-        manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+        // The window token is read from getCurrentFocus(), or from the decor view when no view
+        // has focus.
+        View focus = activity.getCurrentFocus();
+        manager.hideSoftInputFromWindow((focus != null ? focus : activity.getWindow().getDecorView()).getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
