@@ -129,6 +129,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
     @Override
     public void onclickNext() {
         if (CollectionUtil.isEmpty(dragImages) || dragImages.size() <= 1) {
+            uploadUrls.clear();
             showProgressDialog(mContext, "", true, null);
             submit();
             return;
@@ -137,6 +138,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
         // Remote URLs are kept in grid order; uploaded URLs are appended as each upload completes,
         // so the submitted order can differ from the grid.
         uploadUrls.clear();
+        uploadMap.clear();
         for (String item : dragImages) {
             if (item.equals(plusPath)) {
                 continue;
@@ -171,9 +173,10 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
                 break;
             case UPLOAD_COMPETED:
                 Attachment attachment = event.getAttachment();
-                if (attachment != null) {
-                    uploadMap.containsKey(attachment.getLocalFilePath());
+                if (attachment == null) {
+                    break;
                 }
+                uploadMap.containsKey(attachment.getLocalFilePath());
                 uploadUrls.add(attachment.getImgHost() + attachment.getFileUrl());
                 // Example: three photos plus the add tile make size 4, so submit runs when the
                 // third URL is in.
