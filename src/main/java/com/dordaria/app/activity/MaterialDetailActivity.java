@@ -88,6 +88,7 @@ public class MaterialDetailActivity extends BaseActivity {
 
 
     private PostArticleImgAdapter postArticleImgAdapter;
+    private OnRecyclerItemClickListener imgTouchListener;
 
     private List<String> originImages = new ArrayList<>();
     private List<String> dragImages = new ArrayList<>();
@@ -335,7 +336,10 @@ public class MaterialDetailActivity extends BaseActivity {
         postArticleImgAdapter = new PostArticleImgAdapter(mContext, dragImages, "选择图片", dragImages.size() + 1);
         rcvImg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(postArticleImgAdapter);
-        rcvImg.addOnItemTouchListener(new OnRecyclerItemClickListener(rcvImg) {
+        if (imgTouchListener != null) {
+            rcvImg.removeOnItemTouchListener(imgTouchListener);
+        }
+        imgTouchListener = new OnRecyclerItemClickListener(rcvImg) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Entries with an empty URL do not open the viewer.
@@ -351,7 +355,8 @@ public class MaterialDetailActivity extends BaseActivity {
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
             }
-        });
+        };
+        rcvImg.addOnItemTouchListener(imgTouchListener);
     }
 
 
