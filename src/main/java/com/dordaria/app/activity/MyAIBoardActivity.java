@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
@@ -115,6 +116,7 @@ public class MyAIBoardActivity extends BaseActivity {
     private FragmentPagerAdapter mPagerAdapter = null;
     private List<Fragment> mFragments = new ArrayList<Fragment>();
     // Filled from the "index" intent extra by ARouter injection
+    @Autowired
     int index = 0;
     private AiData aiData;
 
