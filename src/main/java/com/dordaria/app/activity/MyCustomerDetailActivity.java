@@ -266,27 +266,39 @@ public class MyCustomerDetailActivity extends BaseActivity {
      */
     private void initFragments() {
         // Kept in a field so onActivityResult can refresh this page.
-        fragment1 = MyCustomerDynamicFragment.newInstance(0);
+        fragment1 = findPage(0) instanceof MyCustomerDynamicFragment
+                ? (MyCustomerDynamicFragment) findPage(0) : MyCustomerDynamicFragment.newInstance(0);
         fragment1.setActivity(this);
         fragment1.setUserId(userId);
         mFragments.add(fragment1);
 
-        MyCustomerDetailFragment fragment2 = MyCustomerDetailFragment.newInstance(1);
+        MyCustomerDetailFragment fragment2 = findPage(1) instanceof MyCustomerDetailFragment
+                ? (MyCustomerDetailFragment) findPage(1) : MyCustomerDetailFragment.newInstance(1);
         fragment2.setUserId(userId);
         fragment2.setActivity(this);
         mFragments.add(fragment2);
 
-        MyCustomerAIFragment fragment3 = MyCustomerAIFragment.newInstance(2);
+        MyCustomerAIFragment fragment3 = findPage(2) instanceof MyCustomerAIFragment
+                ? (MyCustomerAIFragment) findPage(2) : MyCustomerAIFragment.newInstance(2);
         fragment3.setUserId(userId);
         fragment3.setActivity(this);
         mFragments.add(fragment3);
 
-        MyCustomerOrderListFragment fragment4 = MyCustomerOrderListFragment.newInstance(3);
+        MyCustomerOrderListFragment fragment4 = findPage(3) instanceof MyCustomerOrderListFragment
+                ? (MyCustomerOrderListFragment) findPage(3) : MyCustomerOrderListFragment.newInstance(3);
         fragment4.setUserId(userId);
         mFragments.add(fragment4);
         // 设置 adapter
         mPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mPagerAdapter);
+    }
+
+    /**
+     * Returns the page fragment the FragmentManager restored for this position, or null.
+     */
+    private Fragment findPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":" + position);
     }
 
     /**
