@@ -92,8 +92,9 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void onclickNext() {
         super.onclickNext();
-        // Passes the index of the visible page to whichever listener is currently registered.
-        calendarListener.select(viewPager.getCurrentItem());
+        // Passes the index of the visible page to that page's fragment.
+        int current = viewPager.getCurrentItem();
+        ((CalendarListener) mFragments.get(current)).select(current);
     }
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
