@@ -236,7 +236,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                             holder.itemView.findViewById(R.id.ll_deliver_no).setVisibility(View.VISIBLE);
                             holder.itemView.findViewById(R.id.ll_deliver_name).setVisibility(View.VISIBLE);
                         }
-                        if (orderDetail.getOrderItems().size()==1&&orderDetail.getOrderItems().get(0).getEntityVirtual() == 2) {
+                        if (list != null && list.size()==1&&list.get(0).getEntityVirtual() == 2) {
                             holder.itemView.findViewById(R.id.ll_deliver_no).setVisibility(View.GONE);
                             holder.itemView.findViewById(R.id.ll_deliver_name).setVisibility(View.GONE);
                         }
