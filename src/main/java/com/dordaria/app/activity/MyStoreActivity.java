@@ -637,6 +637,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
                         // their image is hidden.
                         if (position < datas.size()) {
                             holder.itemView.setVisibility(View.VISIBLE);
+                            holder.itemView.findViewById(R.id.iv_pic).setVisibility(View.VISIBLE);
                             final String url = (String) datas.get(position);
                             if (!((Activity) mContext).isFinishing()) {
 
