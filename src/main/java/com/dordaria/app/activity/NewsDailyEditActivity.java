@@ -77,6 +77,9 @@ public class NewsDailyEditActivity extends BaseActivity {
   @Override
   public void onclickNext() {
     super.onclickNext();
+    if (daily == null) {
+      return;
+    }
     daily.setTitle(etNewsTitle.getText().toString());
     List<Daily.NewsFormsBean> newsFormsBeans = new ArrayList<Daily.NewsFormsBean>();
     for (int i = 0; i < llContent.getChildCount(); i++) {
