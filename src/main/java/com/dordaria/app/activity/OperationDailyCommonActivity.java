@@ -211,6 +211,7 @@ public class OperationDailyCommonActivity extends BaseActivity {
                     llNodata.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     tvNodata.setText(getResources().getText(R.string.nodata));
+                    break;
                 } else {
                     llNodata.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
@@ -230,6 +231,7 @@ public class OperationDailyCommonActivity extends BaseActivity {
                     llNodata.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     tvNodata.setText(getResources().getText(R.string.nodata));
+                    break;
                 } else {
                     llNodata.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
