@@ -343,7 +343,7 @@ public class PosterDetailActivity extends BaseActivity {
                     }
                 }
                 // Tanker-model posters hide the company card and the bottom button.
-                if (event.getPoster().getModel() == Model.TANKER.getId()) {
+                if (event.getPoster() != null && event.getPoster().getModel() == Model.TANKER.getId()) {
                     llCompanyCard.setVisibility(View.GONE);
                     rvBottom.setVisibility(View.GONE);
                 } else {
@@ -456,6 +456,9 @@ public class PosterDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_ok:
 
+                if (poster == null) {
+                    break;
+                }
                 // This reads poster, so it relies on a completed detail fetch.
                 ARouter.getInstance().build("/activity/PosterPreviewA")
                         .withString("recommendTxt", poster.getRecommendTxt())
