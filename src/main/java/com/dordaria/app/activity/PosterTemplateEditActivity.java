@@ -252,6 +252,8 @@ public class PosterTemplateEditActivity extends BaseActivity implements TakePhot
                 if (isChecked) {
                     rlQrcodeClassify.setVisibility(View.VISIBLE);
                     tvQrcodeType.setText(Page.values()[0].getName());
+                    qrcodeType = Page.values()[0];
+                    targetId = null;
                     newQrcode = null;
                 } else {
                     rlQrcodeClassify.setVisibility(View.GONE);
