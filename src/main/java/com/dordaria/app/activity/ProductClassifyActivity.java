@@ -125,8 +125,10 @@ public class ProductClassifyActivity extends BaseActivity {
                     llNodata.setVisibility(View.GONE);
                 }
                 setData(true, event.getCategorys());
+                refreshLayout.finishRefresh();
                 break;
             case FETCH_CATEGORY_FAILED:
+                refreshLayout.finishRefresh();
                 showToast(event.getMsg());
                 break;
         }
