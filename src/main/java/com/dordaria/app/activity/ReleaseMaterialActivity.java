@@ -138,8 +138,8 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
     @BindView(R.id.rl_qrcode_classify)
     RelativeLayout rlQrcodeClassify;
     /**
-     * Cap on the image grid. The placeholder tile counts toward dragImages.size(), so picking
-     * stops at 17 real images plus the tile.
+     * Cap on the image grid. The placeholder tile also counts toward dragImages.size(), so picking
+     * stops at 18 real images plus the tile.
      */
     public final int IMAGE_SIZE = 18;
     private PostArticleImgAdapter postArticleImgAdapter;
@@ -226,8 +226,12 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     rlQrcodeClassify.setVisibility(View.VISIBLE);
-                    // Turning the QR switch on resets the label to the first page type.
+                    // Turning the QR switch on resets the label and the chosen type to the first
+                    // page type.
                     tvQrcodeType.setText(Page.values()[0].getName());
+                    qrcodeType = Page.values()[0];
+                    targetId = null;
+                    tvResource.setText("未指定");
                 } else {
                     rlQrcodeClassify.setVisibility(View.GONE);
                     // Hiding the switch also hides the reference row. qrcodeType and targetId are
@@ -254,37 +258,44 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
             public void onSuccess(String url) {
                 //把图片插入到系统图库
                 FileUtil.insertImage(ReleaseMaterialActivity.this, url);
-                // Only successful downloads decrement. The dialog appears once the last expected
-                // download reports back.
+                // Every finished download decrements, successful or not. The dialog appears once
+                // the last expected download reports back.
                 count--;
                 if (count <= 0) {//图片全部保存完毕
                     disProgressDialog();
-
-                    alertDescDialog(ReleaseMaterialActivity.this, null, "朋友圈话术转发攻略", "立即打开微信", null, new MaterialAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(MaterialAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissWithAnimation();
-                            // Used only to test whether WeChat is installed and to get its
-                            // launcher component. A fresh MAIN/LAUNCHER intent opens it as a new
-                            // task.
-                            Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                            if (intent != null) {//未安装微信时不跳转
-                                Intent intent2 = new Intent(Intent.ACTION_MAIN);
-                                intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent2.setComponent(intent.getComponent());
-                                startActivity(intent2);
-                            }
-                            // The screen closes whether or not WeChat could be opened.
-                            finish();
-                        }
-                    });
+                    showForwardGuide();
                 }
             }
 
             @Override
             public void onFailed() {
+                count--;
+                if (count <= 0) {
+                    disProgressDialog();
+                    showForwardGuide();
+                }
+            }
+        });
+    }
 
+    private void showForwardGuide() {
+        alertDescDialog(ReleaseMaterialActivity.this, null, "朋友圈话术转发攻略", "立即打开微信", null, new MaterialAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(MaterialAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismissWithAnimation();
+                // Used only to test whether WeChat is installed and to get its
+                // launcher component. A fresh MAIN/LAUNCHER intent opens it as a new
+                // task.
+                Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                if (intent != null) {//未安装微信时不跳转
+                    Intent intent2 = new Intent(Intent.ACTION_MAIN);
+                    intent2.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent2.setComponent(intent.getComponent());
+                    startActivity(intent2);
+                }
+                // The screen closes whether or not WeChat could be opened.
+                finish();
             }
         });
     }
@@ -353,7 +364,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 // Tapping the placeholder opens the picker. Tapping any other tile opens the image
                 // viewer.
                 if (originImages.get(vh.getAdapterPosition()).contains(getString(R.string.plus_icon_string))) {
-                    if (dragImages.size() >= IMAGE_SIZE) {
+                    if (dragImages.size() - 1 >= IMAGE_SIZE) {
                         alertContentDialog(ReleaseMaterialActivity.this, 0, "温馨提示", "已经添加了" + IMAGE_SIZE
                                 + "张图，无法再增加了～", "确定", "", new CommonAlertDialog.OnSweetClickListener() {
                             @Override
@@ -450,10 +461,9 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
         switch (v.getId()) {
             case R.id.btn_ok:
                 if (TextUtils.isEmpty(etContent.getText().toString())) {
-                    // With no text, a new post needs at least one real image when the QR switch is
-                    // on. With the switch off it only needs a non-empty list, so the placeholder
-                    // alone passes.
-                    if ((cbSwitch.isChecked() && dragImages.size() < 2) || (!cbSwitch.isChecked() && dragImages.size() < 1)) {//未输入文本&&未添加图片
+                    // With no text, a post needs at least one real image whether or not the QR
+                    // switch is on.
+                    if ((cbSwitch.isChecked() && dragImages.size() < 2) || (!cbSwitch.isChecked() && dragImages.size() < 2)) {//未输入文本&&未添加图片
                         showToast("请输入素材内容或添加图片");
                         return;
                     }
@@ -473,6 +483,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 // A size above 1 means at least one real image besides the placeholder.
                 if (!CollectionUtil.isEmpty(dragImages) && dragImages.size() > 1) {//有图片上传,上传完成再发布
                     uploadUrls.clear();
+                    uploadStatus.clear();
                     for (String path : dragImages) {
                         if (path.equals(plusPath)) {
                             continue;
@@ -606,11 +617,12 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
 
                     if (!CollectionUtil.isEmpty(event.getMaterial().getImages())) {
                         // originImages is replaced by the material's list, and initData then
-                        // appends the placeholder to it. With no images the grid is never set up.
+                        // appends the placeholder to it. With no images the grid starts with only
+                        // the placeholder.
                         originImages = event.getMaterial().getImages();
-                        initData();
-                        initRcv();
                     }
+                    initData();
+                    initRcv();
                 }
                 return;
             // Both record results fall through to copy the text and save the images. Only success
@@ -626,8 +638,8 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
 
         //素材文案复制
         count = 0;
-        // material comes from FETCH_DETAIL_SUCCESS. This path uses its content and originImages.
-        ClipboardUtils.copyTextToBoard(mContext, material.getContent(), "");
+        // This path copies the text box content and saves originImages.
+        ClipboardUtils.copyTextToBoard(mContext, etContent.getText().toString(), "");
         //下载图片到本地，引导指令微信分享图片使用
         showProgressDialog(mContext, "", true, null);
         // Every expected download is counted before any starts, so an early callback cannot drive
@@ -639,6 +651,10 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
         }
         if (!TextUtils.isEmpty(qrcodeUrl)) {
             count++;
+        }
+        if (count <= 0) {
+            disProgressDialog();
+            showForwardGuide();
         }
         for (int i = 0; i < originImages.size(); i++) {
             String url = originImages.get(i);
