@@ -444,20 +444,23 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
             return;
         }
         uploadLocalImags.clear();
+        uploadUrls.clear();
         if (TextUtils.isEmpty(cover.getFileUrl()) && !TextUtils.isEmpty(cover.getLocalFilePath())) {
             uploadLocalImags.add(cover.getLocalFilePath());
+            uploadUrls.add(cover.getLocalFilePath());
         } else {
             uploadUrls.add(0, cover.getFileUrl());
         }
 
-        // A size above 1 means real images sit beside the add tile. The URL list is rebuilt from
-        // them: http entries are reused and the rest are uploaded.
+        // A size above 1 means real images sit beside the add tile. They follow the cover in the
+        // URL list: http entries are reused and the rest are uploaded, their local path holding
+        // the place until the URL arrives.
         if (dragImages.size() > 1) {
-            uploadUrls.clear();
             for (String str : dragImages) {
                 if (!str.equals(plusPath)) {
                     if (!str.startsWith("http")) {
                         uploadLocalImags.add(str);
+                        uploadUrls.add(str);
                     } else {
                         uploadUrls.add(str);
                     }
@@ -492,14 +495,15 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
         }
 
         // The cover URL is inserted first so the server receives it as the leading image.
-        if (cover != null && !TextUtils.isEmpty(cover.getFileUrl())) {
+        if (cover != null && !TextUtils.isEmpty(cover.getFileUrl()) && !uploadUrls.contains(cover.getFileUrl())) {
             uploadUrls.add(0, cover.getFileUrl());
         }
         getService().getResourceManager().createProduct(getParams(currentCategoryId, etTitleContent.getText().toString(), priceCent, costPriceCent, cbSwitch.isChecked() ? 1 : 0, uploadUrls, id, cbSwitchShare.isChecked() ? 1 : 0, etShareContent.getText().toString(), etProductDesc.getText().toString()));
     }
 
     /**
-     * The first category becomes the default. An empty list keeps the previous choice.
+     * The first category becomes the default unless a category is already set. An empty list
+     * keeps the previous choice.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(CategoryEvent event) {
@@ -509,8 +513,16 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                     if (!CollectionUtil.isEmpty(event.getCategorys())) {
                         categories.clear();
                         categories.addAll(event.getCategorys());
-                        tvProductType.setText(categories.get(0).getName());
-                        currentCategoryId = categories.get(0).getId();
+                        if (currentCategoryId == 0) {
+                            tvProductType.setText(categories.get(0).getName());
+                            currentCategoryId = categories.get(0).getId();
+                        } else {
+                            for (Category item : categories) {
+                                if (item.getId() == currentCategoryId) {
+                                    tvProductType.setText(item.getName());
+                                }
+                            }
+                        }
                     }
                     break;
                 case FETCH_CATEGORY_FAILED:
@@ -589,10 +601,10 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                         }
                         etProductDesc.setText(event.getDetail().getContent());
 
-                        // The category is taken from the detail only when the category list has
-                        // already arrived.
+                        // The category is taken from the detail; its name is shown here only when
+                        // the category list has already arrived.
+                        currentCategoryId = event.getDetail().getProductClassifyId();
                         if (!CollectionUtil.isEmpty(categories)) {
-                            currentCategoryId = event.getDetail().getProductClassifyId();
                             for (Category item : categories) {
                                 if (item.getId() == currentCategoryId) {
                                     tvProductType.setText(item.getName());
@@ -634,11 +646,10 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                 case UPLOAD_COMPETED:
                     Attachment attachment = event.getAttachment();
                     if (attachment != null) {
-                        // the cover image goes first in the list
-                        if (cover.getLocalFilePath() != null && cover.getLocalFilePath().equals(attachment.getLocalFilePath())) {
-                            uploadUrls.add(0, attachment.getImgHost() + attachment.getFileUrl());
-                        } else {
-                            uploadUrls.add(attachment.getImgHost() + attachment.getFileUrl());
+                        // the URL takes the place of its local path, so the list keeps its order
+                        int index = uploadUrls.indexOf(attachment.getLocalFilePath());
+                        if (index >= 0) {
+                            uploadUrls.set(index, attachment.getImgHost() + attachment.getFileUrl());
                         }
                         long priceCent = 0;
                         if (!TextUtils.isEmpty(etPrice.getText().toString())) {
@@ -649,11 +660,9 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                         if (!TextUtils.isEmpty(etCostPrice.getText().toString())) {
                             costPriceCent = new BigDecimal(etCostPrice.getText().toString()).multiply(new BigDecimal(100)).longValue();
                         }
-                        // The request is sent only when the URL count equals dragImages.size().
-                        // That size includes the add tile, so the cover fills that extra slot.
-                        // With a local cover and three new detail images, dragImages is 4 and the
-                        // fourth upload completes the set.
-                        if (uploadUrls.size() == dragImages.size()) {
+                        // The request is sent only when every local path in the list has been
+                        // replaced by its uploaded URL.
+                        if (allUploaded()) {
                             getService().getResourceManager().createProduct(getParams(currentCategoryId, etTitleContent.getText().toString(), priceCent, costPriceCent, cbSwitch.isChecked() ? 1 : 0, uploadUrls, id, cbSwitchShare.isChecked() ? 1 : 0, etShareContent.getText().toString(), etProductDesc.getText().toString()));
                         }
                     }
@@ -685,6 +694,15 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
         }
     }
 
+
+    private boolean allUploaded() {
+        for (String local : uploadLocalImags) {
+            if (uploadUrls.contains(local)) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     public void takeSuccess(TResult TResult) {
