@@ -228,6 +228,7 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
             }
             jsonObject.put("cardIds", cards);
         }catch (Exception e){
+            return null;
         }
         return jsonObject;
     }
@@ -333,10 +334,14 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
                         }
                         break;
                 }
+                JSONObject request = initRequest(curTaskType, targetId, selectIds, etViewCount.getText().toString(), etForwardCount.getText().toString(),
+                        etOrderCount.getText().toString(), etSignupCount.getText().toString(), etJoinCount.getText().toString(), date);
+                if (request == null){
+                    showToast("任务指标填写有误");
+                    return;
+                }
                 // There is no direct result here. Success or failure is handled in onDataSynEvent.
-                getService().getTaskManager().createTask(
-                        initRequest(curTaskType, targetId, selectIds, etViewCount.getText().toString(), etForwardCount.getText().toString(),
-                                etOrderCount.getText().toString(), etSignupCount.getText().toString(), etJoinCount.getText().toString(), date));
+                getService().getTaskManager().createTask(request);
                 break;
             case R.id.iv_add_user:
                 Intent intent = new Intent(mContext, SelectStuffActivity.class);
