@@ -172,6 +172,7 @@ public class ReleaseVideoActivity extends BaseActivity implements TakePhoto.Take
   private String videoCover;
   private String videoUrl;
   private MProgressBarDialog mProgressBarDialog;
+  private CharSequence commisionText;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -195,6 +196,7 @@ public class ReleaseVideoActivity extends BaseActivity implements TakePhoto.Take
   }
 
   private void initView() {
+    commisionText = tvCommision.getText();
     // productIds is only set by a picker result, so on a fresh screen the product card starts
     // hidden and unchecked.
     if (TextUtils.isEmpty(productIds)) {
@@ -485,9 +487,11 @@ public class ReleaseVideoActivity extends BaseActivity implements TakePhoto.Take
                 .load(mProduct.getCoverUrl())
                 .transform(new CenterCrop(), new GlideRoundTransformation(this, 4)).into(ivPic);
             // When getEntityVirtual() is 2, the commission text becomes the virtual-goods label;
-            // otherwise it keeps its previous text.
+            // otherwise it returns to the layout text.
             if (mProduct.getEntityVirtual() == 2) {
               tvCommision.setText("/虚拟商品");
+            } else {
+              tvCommision.setText(commisionText);
             }
           } else {
             rlContent.setVisibility(View.GONE);
@@ -644,6 +648,7 @@ public class ReleaseVideoActivity extends BaseActivity implements TakePhoto.Take
               });
               tvRecommendLabel.setText("修改推荐商品");
               Product mProduct = event.getVideo().getRelateProducts().get(0);
+              products = event.getVideo().getRelateProducts().subList(0, 1);
               tvName.setText(mProduct.getProductName());
               tvSaleCount.setText("总销量:" + String.valueOf(mProduct.getSaleVolume()));
               tvPrice.setText("￥" + Utils.cent2Y(mProduct.getPrice()));
