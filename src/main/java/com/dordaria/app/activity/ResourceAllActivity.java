@@ -178,8 +178,10 @@ public class ResourceAllActivity extends BaseActivity {
             case 0:
                 // The ids are joined with a trailing comma: ids 3 and 7 give "3,7,".
                 StringBuilder productIds = new StringBuilder();
-                for (Long id : selectIds) {
-                    productIds.append(id + ",");
+                if (selectIds != null) {
+                    for (Long id : selectIds) {
+                        productIds.append(id + ",");
+                    }
                 }
                 intent.putExtra("productIds", productIds.toString());
                 // The bean list is sent as one Serializable extra, so every element has to be
@@ -190,8 +192,10 @@ public class ResourceAllActivity extends BaseActivity {
                 break;
             case 1:
                 StringBuilder textPictureIds = new StringBuilder();
-                for (Long id : selectIds) {
-                    textPictureIds.append(id + ",");
+                if (selectIds != null) {
+                    for (Long id : selectIds) {
+                        textPictureIds.append(id + ",");
+                    }
                 }
                 intent.putExtra("resourceIds", textPictureIds.toString());
                 setResult(RESULT_OK, intent);
