@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseDetailActivity;
@@ -70,10 +71,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ResourceDetailActivity extends BaseDetailActivity {
+    @Autowired
     long id;
+    @Autowired(name = "url")
     String detailUrl;
+    @Autowired
     int type;
+    @Autowired
     long cardId;
+    @Autowired
     long tab;
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
