@@ -73,6 +73,9 @@ public class ResourceVideoActivity extends BaseActivity {
     }
 
     private void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ResourceListFragment resourceFragment = new ResourceListFragment();
         resourceFragment.setType(9, 0L, dealType);
