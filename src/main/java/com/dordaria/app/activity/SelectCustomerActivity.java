@@ -195,6 +195,8 @@ public class SelectCustomerActivity extends BaseActivity {
                 SelectCustomerActivity.this.mAdapter.notifyDataSetChanged();
                 if (!CollectionUtil.isEmpty(userIds)) {
                     tvTitle.setText("已选择客户" + userIds.size() + "人");
+                } else {
+                    tvTitle.setText("选择客户");
                 }
             }
         });
@@ -278,11 +280,14 @@ public class SelectCustomerActivity extends BaseActivity {
                     if (event.getCustomerIM() != null) {
                         setData(true, event.getCustomerIM().getList());
                     }
-                } else {
+                } else if (event.getCustomerIM() != null) {
                     setData(false, event.getCustomerIM().getList());
                 }
                 break;
             case FETCH_LIST_FAILED:
+                if (p > 1) {
+                    p--;
+                }
                 showToast(event.getMsg());
                 break;
         }
