@@ -182,7 +182,7 @@ public class TimeLineActivity extends BaseActivity {
                     }
                     setData(true, event.getTimeline() == null ? null : event.getTimeline().getEventPage().getElements());
                 } else {
-                    setData(false, event.getTimeline().getEventPage().getElements());
+                    setData(false, event.getTimeline() == null ? null : event.getTimeline().getEventPage().getElements());
                 }
                 // Uses the range echoed back in the event. If either date is missing, the generic
                 // range string is shown.
@@ -260,7 +260,7 @@ public class TimeLineActivity extends BaseActivity {
             // Skips the avatar load once the activity is finishing.
             if (!((Activity) mContext).isFinishing()) {
                 Glide.with(mContext)
-                        .load(item.getCustomer().getAvatar())
+                        .load(item.getCustomer() == null ? null : item.getCustomer().getAvatar())
                         .transform(new GlideCircleTransform(mContext))
                         .placeholder(R.drawable.default_my_avatar)
                         .into((ImageView) helper.getView(R.id.iv_pic));
