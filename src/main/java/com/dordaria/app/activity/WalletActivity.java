@@ -124,9 +124,11 @@ public class WalletActivity extends BaseActivity {
                 // Every result replaces the whole month list, so a pull-to-refresh does not
                 // duplicate rows.
                 setData(true,event.getWallet().getMonthly());
+                refreshLayout.finishRefresh();
                 break;
             case GET_INFO_FAILED:
                 showToast(event.getMsg());
+                refreshLayout.finishRefresh();
                 break;
         }
     }
