@@ -252,6 +252,9 @@ public class BaseActivity extends AbstractActivity {
         super.onDestroy();
         // Releases the UMShareAPI state tied to this activity.
         UMShareAPI.get( this ).release();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         View view = getWindow().peekDecorView();
         if (view != null) {
             // The keyboard can only be hidden while the window still has a token.
@@ -646,12 +649,19 @@ public class BaseActivity extends AbstractActivity {
         edit.setFocusableInTouchMode(true);
         edit.requestFocus();
         // The 300 ms delay lets the EditText take focus before the keyboard is requested, since a
-        // request for an unfocused view does nothing. The Timer runs the task on its own thread.
-        Timer timer = new Timer();
+        // request for an unfocused view does nothing. The Timer waits on its own thread and then
+        // posts the request to the UI thread.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(edit, 0);
+                timer.cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(edit, 0);
+                    }
+                });
             }
         }, 300);
     }
@@ -834,13 +844,14 @@ public class BaseActivity extends AbstractActivity {
                 Logger.getLogger(TAG).e("getUserSetting 获取失败");
                 break;
             case SET_DATA_SUCCESS:
-
+                disProgressDialog();
                 // After a successful save the setting is fetched again, so App picks up the stored
                 // values through FETCH_DATA_SUCCESS.
                 getQrcodeSetting();
                 Logger.getLogger(TAG).e("setUserSetting 设置success");
                 break;
             case SET_DATA_FAILED:
+                disProgressDialog();
                 Logger.getLogger(TAG).e("setUserSetting 设置失败");
                 break;
         }
