@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -111,6 +113,14 @@ public abstract class BaseFragment extends Fragment  {
         disProgressDialog();
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public void fetchData() {}
 
     public CoreService getService() {
@@ -158,6 +168,15 @@ public abstract class BaseFragment extends Fragment  {
 
     public void disProgressDialog() {
         MProgressDialog.dismissProgress();
+    }
+
+    private void disProgressDialogOnUiThread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                disProgressDialog();
+            }
+        });
     }
 
 
@@ -351,10 +370,12 @@ public abstract class BaseFragment extends Fragment  {
                 break;
             case SET_DATA_SUCCESS:
                 // After a successful save, the settings are requested again.
+                disProgressDialogOnUiThread();
                 getQrcodeSetting();
                 Logger.getLogger(TAG).e("setUserSetting 设置success");
                 break;
             case SET_DATA_FAILED:
+                disProgressDialogOnUiThread();
                 Logger.getLogger(TAG).e("setUserSetting 设置失败");
                 break;
         }
@@ -370,7 +391,7 @@ public abstract class BaseFragment extends Fragment  {
      * 推广二维码设置
      */
     public void setQrcodeSetting(int showMiniApp, int showMobile) {
-        // Progress is shown while the save runs; onStop dismisses it.
+        // Progress is shown while the save runs; it is dismissed when the save completes or on stop.
         showProgressDialog(mContext, "", true, null);
         getService().getResourceManager().qrcodeSetSetting(showMiniApp, showMobile);
 
