@@ -100,7 +100,11 @@ public abstract class BaseWebActivity extends BaseActivity {
                         if(TextUtils.isEmpty(params)){
                             initPicDialog(1);
                         }else {
-                            initPicDialog(Integer.valueOf(params));
+                            try {
+                                initPicDialog(Integer.valueOf(params));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         break;
                     case UPLOADVIDEO:
