@@ -154,6 +154,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
     private long userId;
     private int firstItem;
     private boolean mIsScroll = true;
+    private V2TIMAdvancedMsgListener msgListener;
 
     /**
      * MIME types offered to the document picker in sendFile.
@@ -164,7 +165,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
         public static final String PDF = "application/pdf"; //pdf
         public static final String PPT = "application/vnd.ms-powerpoint"; // ppt
         public static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
-        public static final String XLS = "application/vnd.ms-excel application/x-excel"; // excel
+        public static final String XLS = "application/vnd.ms-excel"; // excel
         public static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";//.xlsx
     }
 
@@ -411,10 +412,12 @@ public class Chat2Activity extends BaseActivity implements ChatView {
             }
         });
 
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                showMessage(msg);
+                if (msg != null && TextUtils.equals(mChatInfo.getId(), msg.getSender())) {
+                    showMessage(msg);
+                }
             }
 
             @Override
@@ -435,7 +438,17 @@ public class Chat2Activity extends BaseActivity implements ChatView {
             public void onRecvMessageRevoked(String msgID) {
                 super.onRecvMessageRevoked(msgID);
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (msgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+            msgListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -798,9 +811,9 @@ public class Chat2Activity extends BaseActivity implements ChatView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null result Intent ends handling for every request code, before any of the per-code
-        // checks below run.
-        if (data == null) {
+        // A null result Intent ends handling for every request code except the camera capture,
+        // which writes to the given file and may return no Intent.
+        if (data == null && requestCode != CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
             return;
         }
         if (requestCode == REQUEST_CODE_RECORD_VIDEO) {
@@ -841,7 +854,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
             if (resultCode == RESULT_OK) {
                 data.getBooleanExtra("isOri", false);
                 String path = data.getStringExtra("path");
-                File file = new File(path);
+                final File file = new File(path);
                 if (file.exists()) {
                     //压缩图片
                     if (file.length() >= 2097152L) {
@@ -870,6 +883,8 @@ public class Chat2Activity extends BaseActivity implements ChatView {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        showProgressDialog(mContext, "", false, null);
+                                        getService().getFileManager().uploadFile(file, 1);
                                     }
                                 }).launch();
 
@@ -955,7 +970,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        TextMessage message = messageList.get(menuInfo.position);
+        final TextMessage message = messageList.get(menuInfo.position);
         switch (item.getItemId()) {
             case 1:
                 // Removes the message from the SDK's local store, with no callback, and then from
@@ -968,6 +983,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
                 // The failed entry is removed first; on success showMessage appends the resent
                 // message at the end of the list.
                 messageList.remove(message);
+                adapter.notifyDataSetChanged();
                 V2TIMManager.getMessageManager().sendMessage(message.getMessage().getTimMessage(), mChatInfo.getId(), null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
 
                     @Override
@@ -977,6 +993,8 @@ public class Chat2Activity extends BaseActivity implements ChatView {
                     @Override
                     public void onError(int code, String desc) {
                         TUIKitLog.e(TAG, "sendLiveGroupMessage fail:" + code + "=" + desc);
+                        messageList.add(message);
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -999,6 +1017,9 @@ public class Chat2Activity extends BaseActivity implements ChatView {
                         TIMFaceElem faceElem = (TIMFaceElem) elemList.get(i);
                         builder.append(EmoticonUtil.emoticonData[faceElem.getIndex()]);
                     }
+                }
+                if (message.getMessage().getExtra() != null) {
+                    builder.append(message.getMessage().getExtra());
                 }
                 try {
                     // Reads back the layout built by the send methods: a JSON string under msg
