@@ -731,6 +731,22 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         customMsgAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void updateVoiceView() {
     }
 
