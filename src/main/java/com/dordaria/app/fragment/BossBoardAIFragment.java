@@ -176,6 +176,7 @@ public class BossBoardAIFragment extends BaseFragment  implements View.OnTouchLi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!(adapter.getItem(position) instanceof OrderDetail)) return;
                 OrderDetail orderDetail = (OrderDetail) adapter.getItem(position);
                 ARouter.getInstance().build("/activity/myOrderDetailA")
                         .withString("orderNo", orderDetail.getOrderNo())
@@ -369,7 +370,7 @@ public class BossBoardAIFragment extends BaseFragment  implements View.OnTouchLi
                     setData(true, event.getAiSalerAbilitys().getSaler_ability());
                 } else {
                     // On a later page an empty or null list adds nothing, but page still advances.
-                    setData(false, event.getAiSalerAbilitys().getSaler_ability());
+                    setData(false, event.getAiSalerAbilitys() == null ? null : event.getAiSalerAbilitys().getSaler_ability());
                 }
                 break;
             case FETCH_BOSS_AI_AISALERABILITYS_FAILED:
