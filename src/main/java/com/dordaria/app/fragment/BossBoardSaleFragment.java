@@ -214,8 +214,10 @@ public class BossBoardSaleFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        boolean selectionKept;
         if (App.getInstance().getAppMenu() == Menu.PRODUCT.getType()) {
             byType = 0;
+            selectionKept = rbOrder.isChecked();
             rbOrder.setChecked(true);
             rbOrder.setVisibility(View.VISIBLE);
             llCustomer.setVisibility(View.GONE);
@@ -223,6 +225,7 @@ public class BossBoardSaleFragment extends BaseFragment {
             llDealRate.setVisibility(View.GONE);
         } else {
             byType = 1;
+            selectionKept = rbCustomer.isChecked();
             rbCustomer.setChecked(true);
             llOrder.setVisibility(View.GONE);
             llCustomer.setVisibility(View.VISIBLE);
@@ -235,7 +238,9 @@ public class BossBoardSaleFragment extends BaseFragment {
                 mainRadiogroupCustomerNew.setVisibility(View.GONE);
             }
         }
-        refresh();
+        if (selectionKept) {
+            refresh();
+        }
     }
 
     /**
@@ -308,10 +313,14 @@ public class BossBoardSaleFragment extends BaseFragment {
                     // this line is what sets the value.
                     case R.id.rb_customer_new:
                         customerDay = 1;
+                        boolean subChanged = mainRadiogroupCustomerNew.getCheckedRadioButtonId() != R.id.rb_customer_yesterday;
                         // The group's own check() call moves the sub-filter back to yesterday
                         // whenever new customers is chosen.
                         mainRadiogroupCustomerNew.check(R.id.rb_customer_yesterday);
                         mainRadiogroupCustomerNew.setVisibility(View.VISIBLE);
+                        if (subChanged) {
+                            return;
+                        }
                         break;
                 }
                 refresh();
@@ -452,8 +461,8 @@ public class BossBoardSaleFragment extends BaseFragment {
      * selected ranking is reset; the others keep their value until their own tab is refreshed.
      */
     private void refresh() {
-        if (refreshLayout != null) {
-            refreshLayout.autoRefresh();
+        if (refreshLayout != null && refreshLayout.autoRefresh()) {
+            return;
         }
         switch (byType) {
             case 0://接单量
@@ -533,6 +542,10 @@ public class BossBoardSaleFragment extends BaseFragment {
                         tv_rank.setTextColor(getResources().getColor(R.color.gold));
                         tv_name.setTextColor(getResources().getColor(R.color.gold));
                         tv_crow.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_rank.setTextColor(getResources().getColor(R.color.text_dark));
+                        tv_name.setTextColor(getResources().getColor(R.color.text_dark));
+                        tv_crow.setVisibility(View.GONE);
                     }
 
                     view_line.setVisibility(View.VISIBLE);
@@ -575,7 +588,7 @@ public class BossBoardSaleFragment extends BaseFragment {
                     }
                     setData(true, event.getAiSaler().getList());
                 } else {//加载
-                    setData(false, event.getAiSaler().getList());
+                    setData(false, event.getAiSaler() == null ? null : event.getAiSaler().getList());
                 }
                 break;
             case FETCH_BOSS_AI_SALER_FAILED:
