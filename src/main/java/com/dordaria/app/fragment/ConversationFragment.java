@@ -28,6 +28,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import java.util.ArrayList;
@@ -129,8 +130,14 @@ public class ConversationFragment extends BaseFragment {
             if (imUser == null && asked.add(conversation.getUserID())) {
                 unknown.add(conversation.getUserID());
             }
-            info.setLastMessage(MessageInfoUtil.TIMMessage2MessageInfo(conversation.getLastMessage()).get(0));
-            info.setLastMessageTime(conversation.getLastMessage().getTimestamp());
+            V2TIMMessage lastMessage = conversation.getLastMessage();
+            if (lastMessage != null) {
+                List<MessageInfo> messageInfos = MessageInfoUtil.TIMMessage2MessageInfo(lastMessage);
+                if (messageInfos != null && !messageInfos.isEmpty()) {
+                    info.setLastMessage(messageInfos.get(0));
+                }
+                info.setLastMessageTime(lastMessage.getTimestamp());
+            }
             info.setUnRead(conversation.getUnreadCount());
             imIds.add(conversation.getUserID());
             rows.add(info);
