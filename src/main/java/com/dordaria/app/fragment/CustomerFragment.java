@@ -152,7 +152,9 @@ public class CustomerFragment extends BaseFragment {
         //网络请求
         refreshLayout.autoRefresh();
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvList.addItemDecoration(new LinearLayoutSpacesItemDecoration(Utils.dip2px(getActivity(), 1)));
+        if (rvList.getItemDecorationCount() == 0) {
+            rvList.addItemDecoration(new LinearLayoutSpacesItemDecoration(Utils.dip2px(getActivity(), 1)));
+        }
         mAdapter = new CustomerAdapter();
         mAdapter.openLoadAnimation(1);
         rvList.setAdapter(mAdapter);
@@ -361,7 +363,7 @@ public class CustomerFragment extends BaseFragment {
      * still advances it.
      */
     private void setData(boolean refresh, List data) {
-        page++;
+        page = refresh ? 2 : page + 1;
         int size = data == null ? 0 : data.size();
         if (refresh) {
             mAdapter.setNewData(data);
@@ -413,7 +415,10 @@ public class CustomerFragment extends BaseFragment {
                         llNodata.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
-                    setData(true, event.getCustomerIM().getList());
+                    setData(true, event.getCustomerIM() == null ? null : event.getCustomerIM().getList());
+                    if (event.getCustomerIM() == null) {
+                        break;
+                    }
                 } else {
                     setData(false, event.getCustomerIM().getList());
                 }
