@@ -488,15 +488,16 @@ public class HomeFragment extends BaseFragment implements ShareUtil.customListen
     private void initFragments() {
         // The order must match CHANNELS: index 0 is the feed page, 1 is behavior and 2 is
         // customers.
-        TianyanTimeFragment timeFragment = TianyanTimeFragment.newInstance(0);
-        mFragments.add(timeFragment);
-        TianyanBehaviorFragment behaviorFragment = TianyanBehaviorFragment.newInstance(1);
-        mFragments.add(behaviorFragment);
-        TianyanCustomerFragment customerFragment = TianyanCustomerFragment.newInstance(2);
-        mFragments.add(customerFragment);
-        // Pages are held by the host activity's fragment manager, not this fragment's child
-        // manager.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        if (mFragments.isEmpty()) {
+            TianyanTimeFragment timeFragment = TianyanTimeFragment.newInstance(0);
+            mFragments.add(timeFragment);
+            TianyanBehaviorFragment behaviorFragment = TianyanBehaviorFragment.newInstance(1);
+            mFragments.add(behaviorFragment);
+            TianyanCustomerFragment customerFragment = TianyanCustomerFragment.newInstance(2);
+            mFragments.add(customerFragment);
+        }
+        // Pages are held by this fragment's child manager, so they follow this fragment's view.
+        FragmentManager fragmentManager = getChildFragmentManager();
         mPagerAdapter = new MyPagerAdapter(fragmentManager);
         viewPager.setAdapter((MyPagerAdapter) mPagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1086,8 +1087,8 @@ public class HomeFragment extends BaseFragment implements ShareUtil.customListen
         // checked.
         if (topData.getCardNewCustomerCnt() == 0 && topData.getCardActiveCustomerCnt() == 0
                 && topData.getCardNewOrderCnt() == 0 && topData.getCardSalesAmount() == 0) {
-            hsvData.setVisibility(View.VISIBLE);
-            llNoData.setVisibility(View.GONE);
+            hsvData.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
             String content = "今日没有数据，<font color='#3961FF'><big>去转发<big></font>";
             tvNodata.setText(Html.fromHtml(content));
             tvNodata.setOnClickListener(new View.OnClickListener() {
