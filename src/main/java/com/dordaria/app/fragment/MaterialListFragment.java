@@ -350,7 +350,7 @@ public class MaterialListFragment extends BaseFragment implements ShareUtil.cust
             case FETCH_LIST_SUCCESS:
                 // Other instances of this fragment receive the same event; only the one showing
                 // this category takes the result.
-                if (categoryId == event.getCategoryId()) {
+                if (categoryId == event.getCategoryId() && refreshLayout != null) {
                     // Page 1 replaces the list and toggles between the empty view and the list;
                     // later pages only append.
                     if (event.getPage() == 1) {
@@ -379,7 +379,10 @@ public class MaterialListFragment extends BaseFragment implements ShareUtil.cust
 
                 break;
             case FETCH_MY_LIST_SUCCESS:
-                // The user's own list carries no category, so it is not filtered by categoryId.
+                // The user's own list carries no category; only the fragment showing it (-1) takes it.
+                if (categoryId != -1 || refreshLayout == null) {
+                    break;
+                }
                 if (event.getPage() == 1) {
                     if (event.getMaterialList() == null
                             || CollectionUtil.isEmpty(event.getMaterialList().getElements())) {
