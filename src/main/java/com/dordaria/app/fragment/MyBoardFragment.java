@@ -177,7 +177,7 @@ public class MyBoardFragment extends BaseFragment {
                 tvViewValue.setText(String.valueOf(aiData.getChart().getToday_data().getSee_count()));
                 tvShareValue.setText(String.valueOf(aiData.getChart().getToday_data().getShare_count()));
                 tvSaveValue.setText(String.valueOf(aiData.getChart().getToday_data().getSave_count()));
-                tvActivityValue.setText(String.valueOf(aiData.getChart().getCount_data().getJoin_activity_count()));
+                tvActivityValue.setText(String.valueOf(aiData.getChart().getToday_data().getJoin_activity_count()));
                 tvPraiseValue.setText(String.valueOf(aiData.getChart().getToday_data().getThumbs_up_count()));
                 tvSaleValue.setText(Utils.cent2Y(Long.valueOf(aiData.getChart().getToday_data().getSale_amount())));
                 tvOrderValue.setText(String.valueOf(aiData.getChart().getToday_data().getOrder_count()));
