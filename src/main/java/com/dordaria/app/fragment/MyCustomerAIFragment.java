@@ -70,6 +70,11 @@ public class MyCustomerAIFragment extends BaseFragment {
      */
     private Unbinder unbinder;
 
+    /**
+     * Last report received, kept so that a recreated view can be bound again.
+     */
+    private CustomerAIData aiData;
+
     @BindView(R.id.pieChartWebView)TEChartWebView pieChartWebView;
     @BindView(R.id.lineChartWebView)TEChartWebView lineChartWebView;
     @BindView(R.id.barChartWebView)TEChartWebView barChartWebView;
@@ -91,6 +96,9 @@ public class MyCustomerAIFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getLong("userId", userId);
+        }
         // The host must be MyCustomerDetailActivity, or this cast throws ClassCastException.
         MyCustomerDetailActivity activity = (MyCustomerDetailActivity) getActivity();
         // Without a company id no request is sent, so no event arrives and the charts stay empty.
@@ -105,6 +113,12 @@ public class MyCustomerAIFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("userId", userId);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_customer_ai, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -114,6 +128,9 @@ public class MyCustomerAIFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (aiData != null) {
+            initView(aiData);
+        }
     }
 
     @Override
@@ -176,6 +193,7 @@ public class MyCustomerAIFragment extends BaseFragment {
         switch (event.getEvent()) {
             case FETCH_AI_SUCCESS:
                 CustomerAIData customerAIData = event.getCustomerAIData();
+                aiData = customerAIData;
                 initView(customerAIData);
                 break;
             case FETCH_AI_FAILED:
