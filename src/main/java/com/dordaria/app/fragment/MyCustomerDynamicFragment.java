@@ -304,6 +304,10 @@ public class MyCustomerDynamicFragment extends BaseFragment {
                         llNodata.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
+                    if (event.getTimeline() == null){
+                        setData(true, null);
+                        break;
+                    }
                     setData(true, event.getTimeline().getEventPage().getElements());
                 }else {
                     setData(false, event.getTimeline().getEventPage().getElements());
