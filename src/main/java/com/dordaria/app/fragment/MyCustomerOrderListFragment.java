@@ -182,7 +182,7 @@ public class MyCustomerOrderListFragment extends BaseFragment {
                         llNodata.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
-                    setData(true, event.getOrder().getElements());
+                    setData(true, event.getOrder() == null ? null : event.getOrder().getElements());
                 }else {
                     setData(false, event.getOrder().getElements());
                 }
