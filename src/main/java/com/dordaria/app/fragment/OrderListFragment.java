@@ -248,7 +248,7 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
                         // from an earlier query do not stay on screen.
                         setData(true, event.getOrder() == null ? null : event.getOrder().getElements());
                     } else {
-                        setData(false, event.getOrder().getElements());
+                        setData(false, event.getOrder() == null ? null : event.getOrder().getElements());
                     }
                     break;
                 case FETCH_DATA_FAILED:
@@ -344,6 +344,7 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
                     Glide.with(mContext).load(item.getOrderItems().get(2).getProductImage())
                             .transform(new GlideRoundTransformation(mContext, 4))
                             .into((ImageView) helper.getView(R.id.iv_pic3));
+                    helper.getView(R.id.iv_pic3).setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(mContext).load(item.getOrderItems().get(0).getProductImage())
                             .transform(new GlideRoundTransformation(mContext, 4))
@@ -356,7 +357,9 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
 
             } else {
                 //单个产品 0,1
-                item.getOrderItems().get(0).getProductQuantity();
+                if (!CollectionUtil.isEmpty(item.getOrderItems())) {
+                    item.getOrderItems().get(0).getProductQuantity();
+                }
                 helper.getView(R.id.ll_pics).setVisibility(View.GONE);
                 helper.getView(R.id.ll_product_one).setVisibility(View.VISIBLE);
 
@@ -366,6 +369,8 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
                     // price goes through Long.valueOf before Utils.cent2Y.
                     if (!TextUtils.isEmpty(item.getOrderItems().get(0).getProductSpecification())) {
                         helper.setText(R.id.tv_one_price, "规格 " + item.getOrderItems().get(0).getProductSpecification() + "  单价:" + Utils.cent2Y(Long.valueOf(item.getOrderItems().get(0).getProductSalePrice())));
+                    } else {
+                        helper.setText(R.id.tv_one_price, "");
                     }
 
                     Glide.with(mContext).load(item.getOrderItems().get(0).getProductImage())
@@ -373,7 +378,8 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
                             .into((ImageView) helper.getView(R.id.iv_pic));
                 }
                 // Items with entityVirtual 2 hide the price line. Any other value shows it.
-                if (item.getOrderItems().get(0).getEntityVirtual() == 2) {
+                if (!CollectionUtil.isEmpty(item.getOrderItems())
+                        && item.getOrderItems().get(0).getEntityVirtual() == 2) {
                     helper.getView(R.id.tv_one_price).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.tv_one_price).setVisibility(View.VISIBLE);
