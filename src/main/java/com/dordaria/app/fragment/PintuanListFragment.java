@@ -191,16 +191,20 @@ public class PintuanListFragment extends BaseFragment {
                     if (event.getPage() == 1) {
                         if (event.getPintuan() == null
                                 || CollectionUtil.isEmpty(event.getPintuan().getElements())) {
-                            llNodata.setVisibility(View.VISIBLE);
-                            refreshLayout.setVisibility(View.GONE);
-                            tvNodata.setText(getResources().getText(R.string.nodata));
+                            if (llNodata != null) {
+                                llNodata.setVisibility(View.VISIBLE);
+                                refreshLayout.setVisibility(View.GONE);
+                                tvNodata.setText(getResources().getText(R.string.nodata));
+                            }
                         } else {
                             // Only replies for the first type record the last group time.
                             if (Constants.PINTUAN_TYPE[0].equals(event.getStatus())) {
                                 saveLastTime(event.getPintuan().getElements());
                             }
-                            llNodata.setVisibility(View.GONE);
-                            refreshLayout.setVisibility(View.VISIBLE);
+                            if (llNodata != null) {
+                                llNodata.setVisibility(View.GONE);
+                                refreshLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                         setData(true, event.getPintuan() == null ? null : event.getPintuan().getElements());
                     } else {
