@@ -133,7 +133,9 @@ public class PostePreviewFragment extends BaseFragment {
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            ivPic.setImageDrawable(resource);
+                            if (ivPic != null) {
+                                ivPic.setImageDrawable(resource);
+                            }
                         }
 
                         @Override
