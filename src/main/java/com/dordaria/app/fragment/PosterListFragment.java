@@ -254,12 +254,7 @@ public class PosterListFragment extends BaseFragment {
                     .load(item.getPosterImage())
                     .override(width, height)
                     .transform(new CenterCrop(), new GlideRoundTransformation(getActivity(), 4))
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            imageView.setImageBitmap(resource);
-                        }
-                    });
+                    .into(imageView);
 
             //查看浏览详情
             helper.getView(R.id.ll_user).setOnClickListener(new View.OnClickListener() {
@@ -446,9 +441,9 @@ public class PosterListFragment extends BaseFragment {
     }
 
     /**
-     * This runs on a background thread. It switches the category and reloads from page 1 there.
+     * This runs on the main thread. It switches the category and reloads from page 1 there.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(final ResourceEvent event) {
         if (!isActive) {
             return;
