@@ -3,6 +3,7 @@ package com.dordaria.app.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -391,7 +392,7 @@ public class ProductListFragment extends BaseFragment implements ShareUtil.custo
                             }
                             setData(true, event.getProductList() == null ? null : event.getProductList().getList());
                         } else {
-                            setData(false, event.getProductList().getList());
+                            setData(false, event.getProductList() == null ? null : event.getProductList().getList());
                         }
                     }
                     break;
@@ -399,6 +400,7 @@ public class ProductListFragment extends BaseFragment implements ShareUtil.custo
                     showToast(event.getMsg());
                     break;
                 case FETCH_MY_DATA_SUCCESS:
+                    if (categoryId != -1) break;
                     if (event.getPage() == 1) {
                         if (event.getProductList() == null || CollectionUtil.isEmpty(event.getProductList().getList())) {
                             llNodata.setVisibility(View.VISIBLE);
@@ -618,10 +620,14 @@ public class ProductListFragment extends BaseFragment implements ShareUtil.custo
             });
 
 
+            TextView tvPrice = helper.getView(R.id.tv_price);
+            if (tvPrice.getTag(R.id.tv_price) == null) tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
             if (item.getIsInterview() > 0) {
                 helper.setText(R.id.tv_price, "面议");
                 ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.main_color));
+                helper.setText(R.id.tv_commision, "");
             } else {
+                tvPrice.setTextColor((ColorStateList) tvPrice.getTag(R.id.tv_price));
                 if (item.getIsPriceUp() > 0) {
 
                     helper.setText(R.id.tv_price, "￥" + Utils.cent2Y(item.getPrice()) + "起");
