@@ -99,8 +99,7 @@ public class QRCodeStyle1Fragment extends BaseFragment {
         // Runs after binding. If user is null, the layout keeps its inflated defaults.
         initView();
 
-        // Shown here and hidden by saveImage and shareImage. Nothing else in this class shows it
-        // again.
+        // Shown here. saveImage and shareImage hide it for the capture and show it again after.
         tvEditShare.setVisibility(View.VISIBLE);
 
     }
@@ -127,7 +126,7 @@ public class QRCodeStyle1Fragment extends BaseFragment {
         if(!TextUtils.isEmpty(user.getShareMsg())) {
             tvShare.setText(user.getShareMsg());
         } else {
-            tvShare.setText(String.format("我是%s公司的%s，这是我的专属二维码，欢迎扫码查看更多。", user.getCompany_name(), user.getName()));
+            tvShare.setText(String.format("我是%s公司的%s，这是我的专属二维码，欢迎扫码查看更多。", TextUtils.isEmpty(user.getCompany_name()) ? "" : user.getCompany_name(), user.getName()));
         }
         tvMobile.setText(user.getCard_show_phone());
         tvEmail.setText(user.getEmail());
@@ -201,6 +200,7 @@ public class QRCodeStyle1Fragment extends BaseFragment {
         String imageName = "二维码_" + DateUtil.dateToString(
                 System.currentTimeMillis(), DateUtil.DatePattern.TIMESTAMP) + ".jpg";
         Bitmap bitmap1 = ScreenShotUtils.getCacheBitmapFromView(llShot);
+        tvEditShare.setVisibility(View.VISIBLE);
         ScreenShotUtils.saveBitmapToSdCard(getActivity(), bitmap1, imageName);
     }
 
@@ -211,6 +211,7 @@ public class QRCodeStyle1Fragment extends BaseFragment {
         // name.
         String imageName = System.currentTimeMillis() + ".jpg";
         Bitmap bitmap = ScreenShotUtils.getCacheBitmapFromView(llShot);
+        tvEditShare.setVisibility(View.VISIBLE);
         // Throws ClassCastException if the host is any other activity.
         ShareUtil shareUtil = new ShareUtil((MyQrcodePreviewActivity) getActivity());
         // API 30 and up go through bitmap2Share, which also takes the file name. Older versions
