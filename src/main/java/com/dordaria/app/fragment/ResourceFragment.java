@@ -267,7 +267,7 @@ public class ResourceFragment extends BaseFragment implements ShareUtil.customLi
      */
     @Override
     public void customeClick(final Object object) {
-        if (object instanceof Activity) {
+        if (object instanceof com.sdk.bean.resource.Activity) {
             com.sdk.bean.resource.Activity activity = (com.sdk.bean.resource.Activity) object;
             ARouter.getInstance().build("/activity/PosterPreviewA")
                     .withInt("postType", 4)
@@ -576,6 +576,8 @@ public class ResourceFragment extends BaseFragment implements ShareUtil.customLi
                         // Only the last row in a section hides its divider.
                         if (position == datas.size() - 1) {
                             holder.itemView.findViewById(R.id.view_line).setVisibility(View.GONE);
+                        } else {
+                            holder.itemView.findViewById(R.id.view_line).setVisibility(View.VISIBLE);
                         }
                         // A negotiated price shows "面议" in the main colour. The commission text
                         // and row orientation are left as they were.
@@ -788,6 +790,7 @@ public class ResourceFragment extends BaseFragment implements ShareUtil.customLi
                     case 8:
                         if (position < datas.size()) {
                             holder.itemView.setVisibility(View.VISIBLE);
+                            holder.itemView.findViewById(R.id.iv_pic).setVisibility(View.VISIBLE);
                             //海报
                             holder.itemView.findViewById(R.id.rl_data).setVisibility(View.GONE);
                             final Poster poster2 = (Poster) datas.get(position);
@@ -1570,7 +1573,7 @@ public class ResourceFragment extends BaseFragment implements ShareUtil.customLi
                     initDataMix(resourceLasts);
                     // This scrolls to the index equal to the number of items held before this
                     // page. Example: 20 held plus 20 new gives 40 - 20 = 20.
-                    rvList.scrollToPosition(resourceLasts.size() - event.getResourceLasts().size());
+                    rvList.scrollToPosition(resourceLasts.size() - (event.getResourceLasts() == null ? 0 : event.getResourceLasts().size()));
                     break;
                 case FETCH_LAST_RESOURCE_FAILED:
                     showToast(event.getMsg());
