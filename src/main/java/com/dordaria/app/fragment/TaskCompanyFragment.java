@@ -181,6 +181,9 @@ public class TaskCompanyFragment extends BaseFragment {
                 }
                 break;
             case FETCH_ALL_TASK_FAILED:
+                if (page > 1) {
+                    page--;
+                }
                 showToast(event.getMsg());
                 break;
 
