@@ -187,6 +187,9 @@ public class TaskDetailDefaultFragment extends BaseFragment {
                 }
                 break;
             case FETCH_TASK_DETAIL_FAILED:
+                if(page>1){
+                    page--;
+                }
                 showToast(event.getMsg());
                 break;
         }
@@ -218,16 +221,19 @@ public class TaskDetailDefaultFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, final TaskDetail.JdbcPageBean.ElementsBean item) {
-            // A row without cardInfo binds nothing, so it keeps whatever the recycled view last
-            // showed.
+            // A row without cardInfo only clears the text fields.
             if(item.cardInfo==null){
+                helper.setText(R.id.tv_name,"");
+                helper.setText(R.id.tv_position,"");
                 return;
             }
             helper.setText(R.id.tv_name,item.cardInfo.name);
 
-            // An empty position leaves the previous row's text in a recycled view.
+            // An empty position clears the field.
             if(!TextUtils.isEmpty(item.cardInfo.position)){
                 helper.setText(R.id.tv_position,item.cardInfo.position);
+            }else{
+                helper.setText(R.id.tv_position,"");
             }
 
             // mContext must be an Activity. No image load is started once it is finishing. The
