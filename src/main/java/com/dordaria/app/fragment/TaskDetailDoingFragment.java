@@ -152,8 +152,7 @@ public class TaskDetailDoingFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        p++;
-        getService().getTaskManager().detail(type, taskId, p);
+        getService().getTaskManager().detail(type, taskId, p + 1);
     }
 
     /**
@@ -180,6 +179,7 @@ public class TaskDetailDoingFragment extends BaseFragment {
                     // Passing null to setNewData clears rows left over from an earlier load.
                     setData(true, event.getTaskDetail() == null ? null : event.getTaskDetail().jdbcPage.elements);
                 } else {
+                    p = event.getPage();
                     setData(false, event.getTaskDetail().jdbcPage.elements);
                 }
                 break;
@@ -215,12 +215,19 @@ public class TaskDetailDoingFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, TaskDetail.JdbcPageBean.ElementsBean item) {
             // Name and logo both come from cardInfo, so a row without it is not bound.
-            if (item.cardInfo == null)
+            if (item.cardInfo == null) {
+                helper.setText(R.id.tv_name, "");
+                helper.setText(R.id.tv_position, "");
+                helper.getView(R.id.ll_progress).setVisibility(View.GONE);
+                helper.getView(R.id.ll_custom).setVisibility(View.GONE);
                 return;
+            }
             helper.setText(R.id.tv_name, item.cardInfo.name);
-            // An empty position leaves tv_position as it was.
+            // An empty position clears tv_position.
             if (!TextUtils.isEmpty(item.cardInfo.position)) {
                 helper.setText(R.id.tv_position, item.cardInfo.position);
+            } else {
+                helper.setText(R.id.tv_position, "");
             }
             View llProgress = helper.getView(R.id.ll_progress);
             // Both blocks are made visible on every bind because ARTICLE hides ll_custom. Without
@@ -279,12 +286,12 @@ public class TaskDetailDoingFragment extends BaseFragment {
             return;
         }
         if (finished >= aim) {
-            progressBar1.setProgress(aim);
             progressBar1.setMax(aim);
+            progressBar1.setProgress(aim);
             textView.setText("" + finished);
         } else {
-            progressBar1.setProgress(finished);
             progressBar1.setMax(aim);
+            progressBar1.setProgress(finished);
             textView.setText("" + finished);
         }
     }
