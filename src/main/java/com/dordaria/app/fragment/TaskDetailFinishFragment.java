@@ -177,10 +177,13 @@ public class TaskDetailFinishFragment extends BaseFragment {
                     // Null clears the adapter, so stale rows from a previous load do not remain.
                     setData(true, event.getTaskDetail() == null ? null : event.getTaskDetail().jdbcPage.elements);
                 } else {
-                    setData(false, event.getTaskDetail().jdbcPage.elements);
+                    setData(false, event.getTaskDetail() == null ? null : event.getTaskDetail().jdbcPage.elements);
                 }
                 break;
             case FETCH_TASK_DETAIL_FAILED:
+                if (event.getPage() > 1 && event.getPage() == p) {
+                    p--;
+                }
                 showToast(event.getMsg());
                 break;
         }
@@ -214,6 +217,8 @@ public class TaskDetailFinishFragment extends BaseFragment {
             helper.setText(R.id.tv_name, item.cardInfo.name);
             if (!TextUtils.isEmpty(item.cardInfo.position)) {
                 helper.setText(R.id.tv_position, item.cardInfo.position);
+            } else {
+                helper.setText(R.id.tv_position, "");
             }
             // Shown on every bind, since the layout is shared with rows that may hide it.
             View llData = helper.getView(R.id.ll_data);
