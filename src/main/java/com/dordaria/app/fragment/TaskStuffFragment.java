@@ -279,6 +279,9 @@ public class TaskStuffFragment extends BaseFragment implements ShareUtil.customL
         }
         switch (event.getEvent()) {
             case FETCH_MY_TASK_SUCCESS:
+                if (null == refreshLayout) {
+                    break;
+                }
                 // Only a first-page response replaces the list and decides between the list and
                 // the empty view. Later pages only append, so an empty later page never shows the
                 // empty view.
@@ -298,6 +301,9 @@ public class TaskStuffFragment extends BaseFragment implements ShareUtil.customL
                 break;
             // A failed fetch only shows the message, and the rows already loaded stay on screen.
             case FETCH_MY_TASK_FAILED:
+                if (page > 1) {
+                    page--;
+                }
                 showToast(event.getMsg());
                 break;
             // A change to the task list reloads from the first page.
