@@ -39,7 +39,9 @@ import com.ui.widget.IconFontTextView;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,6 +73,7 @@ public class TianyanCustomerFragment extends BaseFragment {
     private String endDate = DateUtil.dateToString(new Date(), DateUtil.DatePattern.ONLY_DAY);
     private List<Person.CustomerPageBean.ElementsBean> personList = new ArrayList<>();
     private int clickPosition = -1;
+    private Set<Integer> detailPositions = new HashSet<>();
 
     public static TianyanCustomerFragment newInstance(int position) {
         TianyanCustomerFragment fragment = new TianyanCustomerFragment();
@@ -191,6 +194,7 @@ public class TianyanCustomerFragment extends BaseFragment {
                     // is appended.
                     if (event.getPage() == 1) {  //刷新
                         personList.clear();
+                        detailPositions.clear();
 
                         // A missing person or an empty element list shows the no-data view, and
                         // the list is still reset to empty.
@@ -205,8 +209,7 @@ public class TianyanCustomerFragment extends BaseFragment {
                         setData(true, personList);
                     } else {//加载更多
                         if (event.getPerson() != null && !CollectionUtil.isEmpty(event.getPerson().getCustomerPage().getElements())) {
-                            personList.addAll(event.getPerson().getCustomerPage().getElements());
-                            setData(false, personList);
+                            setData(false, event.getPerson().getCustomerPage().getElements());
                         }
                     }
                     //日期
@@ -228,13 +231,15 @@ public class TianyanCustomerFragment extends BaseFragment {
                     showToast(event.getMsg());
                     break;
                 case FETCH_PERSON_DETAIL_SUCCESS:
-                    // The position is the personList index sent with timelineCustomer. It still
-                    // points at the same customer only if personList has not been reloaded since
-                    // the request.
+                    // The position is the personList index sent with timelineCustomer. Results
+                    // for requests sent before personList was last reloaded are dropped.
+                    if (!detailPositions.remove(event.getPosition())) {
+                        break;
+                    }
                     personList.get(event.getPosition()).setTimeline(event.getTimeline());
                     rvList.setHasFixedSize(true);
                     mAdapter.notifyDataSetChanged();
-                    rvList.smoothScrollToPosition(event.getPosition());
+                    rvList.smoothScrollToPosition(event.getPosition() + mAdapter.getHeaderLayoutCount());
                     break;
                 default:
                     break;
@@ -350,6 +355,7 @@ public class TianyanCustomerFragment extends BaseFragment {
                             // With no cached timeline, this only sends the request. The row
                             // expands later, when FETCH_PERSON_DETAIL_SUCCESS stores the timeline
                             // and the rebind draws this row at clickPosition.
+                            detailPositions.add(personList.indexOf(item));
                             getService().getTianyanManager().timelineCustomer(personList.indexOf(item), item.getCustomer().getId(),
                                     startDate, endDate);
                         }
