@@ -231,6 +231,7 @@ public class TianyanFragment extends BaseFragment {
     }
 
     private void initFragments() {
+        mFragments.clear();
 
         // The index passed to newInstance equals the tab position. Only the first page gets a
         // reference back to this fragment.
@@ -244,7 +245,7 @@ public class TianyanFragment extends BaseFragment {
         TianyanCustomerFragment customerFragment = TianyanCustomerFragment.newInstance(2);
         mFragments.add(customerFragment);
 
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         mPagerAdapter = new MyPagerAdapter(fragmentManager);
         viewPager.setAdapter((MyPagerAdapter) mPagerAdapter);
 
