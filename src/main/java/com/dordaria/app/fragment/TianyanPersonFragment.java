@@ -79,8 +79,8 @@ public class TianyanPersonFragment extends BaseFragment {
     private BaseQuickAdapter mAdapter;
     private LinearLayout ll_date;
     /**
-     * personList index of the row whose arrow was tapped last. The value -1 matches no row, so
-     * nothing starts expanded.
+     * personList index of the row whose arrow was tapped last, or -1 after that row is collapsed or
+     * the list reloads. The value -1 matches no row, so nothing starts expanded.
      */
     private int clickPosition = -1;
 
@@ -183,10 +183,11 @@ public class TianyanPersonFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list, so the counter is reset before the request.
+     * Page 1 replaces the list, so the counter and the tapped row are reset before the request.
      */
     private void refresh() {
         p = 1;
+        clickPosition = -1;
         getService().getTianyanManager().person(startDate, endDate, p);
     }
 
@@ -249,10 +250,13 @@ public class TianyanPersonFragment extends BaseFragment {
                 // The position is the personList index sent with timelineCustomer.
                 // notifyDataSetChanged then rebinds, and convert expands the row whose index
                 // equals clickPosition.
+                if (clickPosition < 0 || event.getPosition() != clickPosition || event.getPosition() >= personList.size()) {
+                    break;
+                }
                 personList.get(event.getPosition()).setTimeline(event.getTimeline());
                 rvList.setHasFixedSize(true);
                 mAdapter.notifyDataSetChanged();
-                rvList.smoothScrollToPosition(event.getPosition());
+                rvList.smoothScrollToPosition(event.getPosition() + mAdapter.getHeaderLayoutCount());
                 break;
         }
     }
@@ -330,6 +334,7 @@ public class TianyanPersonFragment extends BaseFragment {
                     // uses to find the row.
                     clickPosition = personList.indexOf(item);
                     if (bottom.getVisibility() == View.VISIBLE) {
+                        clickPosition = -1;
                         bottom.setVisibility(View.GONE);
                         textView.setTextColor(getResources().getColor(R.color.text_gray));
                         textView.setText(getResources().getString(R.string.down_circle));
