@@ -268,13 +268,15 @@ public class TianyanTimeFragment extends BaseFragment {
                 }
                 llNodata.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                setData(true, event.getTimeline().getEventPage().getElements());
+                setData(true, event.getTimeline() == null ? null : event.getTimeline().getEventPage().getElements());
             } else {
                 setData(false, event.getTimeline().getEventPage().getElements());
             }
             // dataList must hold the same items in the same order as the adapter, because the
             // section decoration reads dates from it by position.
-            dataList.addAll(event.getTimeline().getEventPage().getElements());
+            if (event.getTimeline() != null) {
+                dataList.addAll(event.getTimeline().getEventPage().getElements());
+            }
             break;
         case FETCH_TIMELINE_FAILED:
             showToast(event.getMsg());
@@ -331,7 +333,7 @@ public class TianyanTimeFragment extends BaseFragment {
             helper.setText(R.id.tv_desc, Html.fromHtml(item.getContent()));
             // Glide is not started for an activity that is finishing.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with(mContext).load(item.getCustomer().getAvatar())
+                Glide.with(mContext).load(item.getCustomer() == null ? null : item.getCustomer().getAvatar())
                         .transform(new GlideCircleTransform(mContext))
                         .placeholder(R.drawable.default_my_avatar)
                         .into((ImageView) helper.getView(R.id.iv_pic));
