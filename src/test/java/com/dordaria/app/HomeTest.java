@@ -149,7 +149,7 @@ public class HomeTest {
 
         host.swipe(true).pull(true);
         ProductGridFragment grid = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager().getFragments()) {
             grid = fragment instanceof ProductGridFragment ? (ProductGridFragment) fragment : grid;
         }
         RecyclerView products = grid.getView().findViewById(R.id.rv_list);

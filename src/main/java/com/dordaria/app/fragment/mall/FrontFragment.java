@@ -326,6 +326,7 @@ public class FrontFragment extends BaseFragment implements ShareUtil.customListe
     }
 
     private void initFragments() {
+        mFragments.clear();
         materialFragment = MaterialAllFragment.newInstance();
         mFragments.add(materialFragment);
 
@@ -334,7 +335,7 @@ public class FrontFragment extends BaseFragment implements ShareUtil.customListe
 
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT keeps off-screen pages at most STARTED, so only
         // the visible page gets onResume.
-        CustomFragmentStatePagerAdapter adapter = new CustomFragmentStatePagerAdapter(getActivity().getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
+        CustomFragmentStatePagerAdapter adapter = new CustomFragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
