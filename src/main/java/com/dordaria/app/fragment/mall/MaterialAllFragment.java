@@ -286,6 +286,10 @@ public class MaterialAllFragment extends BaseFragment implements ShareUtil.custo
      */
     private void loadMore() {
         ResourceLast lastItem = (ResourceLast) mAdapter.getItem(mAdapter.getItemCount() - 1);
+        if (lastItem == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         if (showType > 0) {
             getService().getResourceManager().lastResourceMarketing(onlyTask, showType, lastItem.id, 20);
         } else {
@@ -436,6 +440,8 @@ public class MaterialAllFragment extends BaseFragment implements ShareUtil.custo
                     helper.getView(R.id.ll_article).setVisibility(View.VISIBLE);
                     Resource imgText = gson.fromJson(json, Resource.class);
                     helper.setText(R.id.tv_article, imgText.getName());
+                    helper.getView(R.id.tv_content).setOnClickListener(null);
+                    helper.getView(R.id.tv_content).setClickable(false);
                     Glide.with(getActivity()).load(imgText.getCoverImage()).into((RadiusImageView) helper.getView(R.id.riv_text_pic));
                     /**
                      * 图表
@@ -804,11 +810,11 @@ public class MaterialAllFragment extends BaseFragment implements ShareUtil.custo
                 }
                 tvAim1.setText(String.format("客户浏览人数达到%d次", statNum.getAimViewCnt()));
                 tvAim2.setText(String.format("客户转发次数达到%d次", statNum.getAimForwardCnt()));
-                pbProgress1.setProgress(statNum.getViewCnt());
                 pbProgress1.setMax(statNum.getAimViewCnt());
+                pbProgress1.setProgress(statNum.getViewCnt());
                 tvProgress1.setText(statNum.getViewCnt() + "/" + statNum.getAimViewCnt());
-                pbProgress2.setProgress(statNum.getForwardCnt());
                 pbProgress2.setMax(statNum.getAimForwardCnt());
+                pbProgress2.setProgress(statNum.getForwardCnt());
                 tvProgress2.setText(statNum.getForwardCnt() + "/" + statNum.getAimForwardCnt());
                 break;
             case CIRCLE_FRIEND:
@@ -817,8 +823,8 @@ public class MaterialAllFragment extends BaseFragment implements ShareUtil.custo
                 // For circle-friend resources, the single progress row shows the scan target, read
                 // from the forward fields.
                 tvAim1.setText(String.format("客户扫码次数达到%d次", statNum.getAimForwardCnt()));
-                pbProgress1.setProgress(statNum.getForwardCnt());
                 pbProgress1.setMax(statNum.getAimForwardCnt());
+                pbProgress1.setProgress(statNum.getForwardCnt());
                 tvProgress1.setText(statNum.getForwardCnt() + "/" + statNum.getAimForwardCnt());
                 break;
             default:
