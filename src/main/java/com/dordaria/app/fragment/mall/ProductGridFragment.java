@@ -422,7 +422,7 @@ public class ProductGridFragment extends BaseFragment implements ShareUtil.custo
     private void setData(final boolean isRefresh, List data) {
         // The page advances on every successful fetch, even an empty one. After refresh() sets it
         // to 1, the first result moves it to 2, so the next loadMore() asks for page 2.
-        page++;
+        page = isRefresh ? 2 : page + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             // On page 1 the adapter data is replaced even when the list is null or empty, so stale
