@@ -75,8 +75,8 @@ public class UmengNotificationService extends UmengMessageService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // The hash of "type" is used as both the request code and the notification id. A new push
-        // of the same type therefore replaces the earlier notification. With flags 0, an existing
-        // matching PendingIntent is returned as it is, extras included.
+        // of the same type therefore replaces the earlier notification. With FLAG_UPDATE_CURRENT, an
+        // existing matching PendingIntent has its extras replaced by the new ones.
         String pushId = msg.extra.get("type");
 
         //创建管理器
@@ -96,7 +96,7 @@ public class UmengNotificationService extends UmengMessageService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channelid");
 
         //设置导航点击后执行的内容(也就是点击通知后，我们的意图将要执行的意图)，
-        PendingIntent contentIntent = PendingIntent.getActivity(this, pushId.hashCode(), intent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, pushId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentTitle(msg.title)//设置通知标题
                 .setContentText(msg.text)//设置通知内容
                 .setTicker(msg.ticker)//设置状态栏里面的提示
