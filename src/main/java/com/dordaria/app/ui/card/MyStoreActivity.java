@@ -178,6 +178,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
      * List position that scrollToPosition restores after the sections are rebuilt.
      */
     private int lastPosition = 0;
+    private int lastOffset = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -237,6 +238,8 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
                 // The tags header (TITLES index 1) hides its bottom divider.
                 if (Arrays.asList(TITLES).indexOf(title) == 1) {
                     holder.itemView.findViewById(R.id.view_bottom).setVisibility(View.GONE);
+                } else {
+                    holder.itemView.findViewById(R.id.view_bottom).setVisibility(View.VISIBLE);
                 }
                 holder.itemView.findViewById(R.id.ll_edit_more).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -702,6 +705,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
                         // stay visible with the picture hidden, so the last row keeps its layout.
                         if (position < datas.size()) {
                             holder.itemView.setVisibility(View.VISIBLE);
+                            holder.itemView.findViewById(R.id.iv_pic).setVisibility(View.VISIBLE);
                             final String url = (String) datas.get(position);
                             if (!((Activity) mContext).isFinishing())
                                 Glide.with(mContext).load(url).transform(new CenterCrop(), new GlideRoundTransformation(mContext, 4)).placeholder(R.drawable.ic_pic_loading).into((ImageView) holder.itemView.findViewById(R.id.iv_pic));
@@ -752,6 +756,8 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
                         // The last case or solution hides its divider line.
                         if (position == datas.size() - 1)
                             holder.itemView.findViewById(R.id.view_line).setVisibility(View.GONE);
+                        else
+                            holder.itemView.findViewById(R.id.view_line).setVisibility(View.VISIBLE);
                         ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(cases.name);
                         ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(DateUtil.dateToString(cases.createOn, DateUtil.DatePattern.ONLY_MINUTE));
                         if (!((Activity) mContext).isFinishing())
@@ -935,6 +941,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
     @Override
     protected void onPause() {
         super.onPause();
+        getPositionAndOffset();
     }
 
     private long currentPosition = 0L;
@@ -946,7 +953,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
         if (topView != null) {
 
             //获取与该view的顶部的偏移量
-            lastPosition = topView.getTop();
+            lastOffset = topView.getTop();
 
             //得到该View的数组位置
             lastPosition = layoutManager.getPosition(topView);
@@ -957,7 +964,7 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
     private void scrollToPosition() {
         // The layout manager must be a LinearLayoutManager subtype for the cast to hold.
         if (rvList.getLayoutManager() != null && lastPosition >= 0) {
-            ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastPosition);
+            ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
         }
     }
 
@@ -991,9 +998,10 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
                 break;
             case FETCH_COMPLETE_DATA_SUCCESS:
                 // A percentage. At 100 or more the ring is full and the text is hidden; otherwise,
-                // e.g. 65 draws 65 of 100 and shows "资料完成度:65%". circularProgressbar and
-                // tv_progress must already be set by the card row's bind.
+                // e.g. 65 draws 65 of 100 and shows "资料完成度:65%". Nothing is drawn until the card
+                // row's bind has set circularProgressbar and tv_progress.
                 progress = event.getCompletion();
+                if (circularProgressbar == null || tv_progress == null) break;
                 circularProgressbar.setVisibility(View.VISIBLE);
                 if (progress >= 100) {
                     tv_progress.setVisibility(View.GONE);
@@ -1074,8 +1082,12 @@ public class MyStoreActivity extends BaseActivity implements TakePhoto.TakeResul
             try {
                 mediaPlayer.setDataSource(MyStoreActivity.this, Uri.parse(audioUrl));
                 mediaPlayer.prepareAsync();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                showToast("音频加载失败");
+                return;
             }
             // The listeners are attached after prepareAsync. The prepared callback is delivered
             // later on the main thread, so they still receive it.
