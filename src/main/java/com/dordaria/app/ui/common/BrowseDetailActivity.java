@@ -109,6 +109,7 @@ public class BrowseDetailActivity extends BaseActivity {
     BaseQuickAdapter mAdapter;
 
     private int p = 1;//分页每页起始页码为1
+    private boolean listRequested;
     private RadioGroup radioGroup;
     private RadioButton rbView;
     private RadioButton rbForward;
@@ -188,7 +189,7 @@ public class BrowseDetailActivity extends BaseActivity {
         // Task screens get their counts first. The list request waits for that reply.
         if (type == 21) {
             getService().getTaskManager().taskStat(id);
-        } else {
+        } else if (!listRequested) {
             // For type 21 only the task statistics are requested here. The list follows once those
             // counts arrive, in the FETCH_NUM_SUCCESS branch.
             switch (action) {
@@ -378,6 +379,7 @@ public class BrowseDetailActivity extends BaseActivity {
      */
     private void refresh() {
         p = 1;
+        listRequested = true;
         // For tasks, order and sign-up lists are fetched by targetId with the task id as an extra
         // argument. Every other tab uses the task's stat list.
         if (type == 21) {
@@ -561,6 +563,7 @@ public class BrowseDetailActivity extends BaseActivity {
                 // Prefers the view tab, then the forward tab. With neither target set, action
                 // keeps its earlier value. setChecked may fire the radio listener, which also
                 // requests the list through refresh().
+                listRequested = false;
                 if (event.getNum().getAimViewCnt() > 0) {
                     action = BrowseAction.VIEW;
                     rbView.setChecked(true);
@@ -569,7 +572,9 @@ public class BrowseDetailActivity extends BaseActivity {
                     rbForward.setChecked(true);
                 }
                 // p is still the page reached so far here. It is reset to 1 only inside refresh().
-                getService().getTaskManager().statList(id, action.getId(), p);
+                if (!listRequested) {
+                    getService().getTaskManager().statList(id, action.getId(), p);
+                }
                 break;
             case FETCH_LIST_SUCCESS://列表数
                 // A first page replaces the list. Any other page is appended.
@@ -577,7 +582,7 @@ public class BrowseDetailActivity extends BaseActivity {
                     if (event.getStatList() != null) {
                         setData(true, event.getStatList().getElements());
                     }
-                } else {
+                } else if (event.getStatList() != null) {
                     setData(false, event.getStatList().getElements());
                 }
                 break;
@@ -867,6 +872,7 @@ public class BrowseDetailActivity extends BaseActivity {
                                 Glide.with(mContext).load(order.getOrderItems().get(2).getProductImage())
                                         .transform(new GlideRoundTransformation(mContext, 4))
                                         .into((ImageView) helper.getView(R.id.iv_pic3));
+                                helper.getView(R.id.iv_pic3).setVisibility(View.VISIBLE);
                             } else {
                                 Glide.with(mContext).load(order.getOrderItems().get(0).getProductImage())
                                         .transform(new GlideRoundTransformation(mContext, 4))
