@@ -109,11 +109,15 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * calendarListener is assigned only in initFragments, which runs only in the SERVICE branch.
+     * calendarListener is set only from fragments built in initFragments, which runs only in the
+     * SERVICE branch.
      */
     @Override
     public void onclickNext() {
         super.onclickNext();
+        if (!mFragments.isEmpty()) {
+            setCalendarListener((CalendarListener) mFragments.get(viewPager.getCurrentItem()));
+        }
         calendarListener.select(viewPager.getCurrentItem());
     }
 
@@ -182,8 +186,8 @@ public class MyOrderActivity extends BaseActivity {
             Fragment fragment = OrderListFragment.newInstance(i);
             ((OrderListFragment) fragment).setTabId(i);
             // Each fragment must implement CalendarListener, or this cast throws. Each iteration
-            // replaces the previous listener, so after the loop only the index-2 fragment receives
-            // select calls, whatever page is showing.
+            // replaces the previous listener; onclickNext points it at the showing page's fragment
+            // before each select call.
             setCalendarListener((CalendarListener) fragment);
             mFragments.add(fragment);
         }
