@@ -48,6 +48,8 @@ public class PushSettingActivity extends BaseActivity {
     @BindView(R.id.cb_push)
     CheckBox cbPush;
 
+    private boolean updatingChecks;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +66,9 @@ public class PushSettingActivity extends BaseActivity {
         cbEvent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingChecks) {
+                    return;
+                }
                 showProgressDialog(mContext, "", false, null);
                 getService().getDataManager().pushSet(cbPush.isChecked() ? 1 : 0, isChecked ? 1 : 0);
             }
@@ -71,6 +76,9 @@ public class PushSettingActivity extends BaseActivity {
         cbPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingChecks) {
+                    return;
+                }
                 showProgressDialog(mContext, "", false, null);
                 getService().getDataManager().pushSet(isChecked ? 1 : 0, cbEvent.isChecked() ? 1 : 0);
             }
@@ -79,9 +87,9 @@ public class PushSettingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(final DeviceEvent event) {
-        // Events that arrive while the screen is inactive are dropped without closing the dialog.
+        // Events that arrive while the screen is inactive are dropped after closing the dialog.
+        disProgressDialog();
         if (isActive) {
-            disProgressDialog();
             switch (event.getEvent()) {
                 case SUBMIT_SUCCESS:
                     // Success and failure both reload the device, so the boxes end up showing the
@@ -95,9 +103,11 @@ public class PushSettingActivity extends BaseActivity {
                 case FETCH_DATA_SUCCESS:
                     if (event.getDevice() != null) {
                         // setChecked triggers the listeners above whenever the value actually
-                        // changes. That sends pushSet and shows the progress dialog again.
+                        // changes, so they are muted while the stored state is shown.
+                        updatingChecks = true;
                         cbPush.setChecked(event.getDevice().isSendChatMsg());
                         cbEvent.setChecked(event.getDevice().isSendEvent());
+                        updatingChecks = false;
                     }
                     break;
                 case FETCH_DATA_FAILED:
