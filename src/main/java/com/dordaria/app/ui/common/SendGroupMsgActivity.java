@@ -133,11 +133,10 @@ public class SendGroupMsgActivity extends BaseActivity implements ChatView {
                     showToast("请选择接收人！");
                     return;
                 }
-                // The IM sends run asynchronously. The toast and finish happen right away without
-                // waiting for their callbacks.
+                // The IM sends run asynchronously. The toast shows right away; the activity
+                // finishes once every send has called back.
                 sendText();
                 showToast("已发送");
-                finish();
                 break;
             case R.id.iv_add_user:
                 Intent intent = new Intent(mContext, SelectCustomerActivity.class);
@@ -199,6 +198,16 @@ public class SendGroupMsgActivity extends BaseActivity implements ChatView {
             json_ctx.put(etContent.getText().toString());
 
             Logger.getLogger(TAG).d(json.toString());
+            final int[] pending = {0};
+            for (CustomerIM.ListBean item : users) {
+                if (item.isCanChat()) {
+                    pending[0]++;
+                }
+            }
+            if (pending[0] == 0) {
+                onSendFinished();
+                return;
+            }
             for (CustomerIM.ListBean item : users) {
                 // Recipients that cannot chat are skipped. They are not added to failedUsers.
                 if (item.isCanChat()) {
@@ -208,33 +217,42 @@ public class SendGroupMsgActivity extends BaseActivity implements ChatView {
                             // Runs later on the SDK callback, after this loop has already
                             // finished.
                             failedUsers.add(item);
+                            if (--pending[0] == 0) {
+                                onSendFinished();
+                            }
                         }
 
                         @Override
                         public void onSuccess(Object data) {
-
+                            if (--pending[0] == 0) {
+                                onSendFinished();
+                            }
                         }
                     });
                 }
             }
-            // Lists only the failures already recorded when the loop ends.
-            StringBuilder sb = new StringBuilder();
-            if (!CollectionUtil.isEmpty(failedUsers)) {
-                int length = failedUsers.size();
-                CustomerIM.ListBean[] array = new CustomerIM.ListBean[length];
-                failedUsers.toArray(array);
-
-                for (int i = 0; i < length; i++) {
-                    sb.append(array[i].getUser_name());
-                    if (i != length - 1) {
-                        sb.append(",  ");
-                    }
-                }
-                showToast( sb.toString() + ":发送失败");
-            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    // Runs once every send has called back: lists the recorded failures, then closes.
+    private void onSendFinished() {
+        StringBuilder sb = new StringBuilder();
+        if (!CollectionUtil.isEmpty(failedUsers)) {
+            int length = failedUsers.size();
+            CustomerIM.ListBean[] array = new CustomerIM.ListBean[length];
+            failedUsers.toArray(array);
+
+            for (int i = 0; i < length; i++) {
+                sb.append(array[i].getUser_name());
+                if (i != length - 1) {
+                    sb.append(",  ");
+                }
+            }
+            showToast( sb.toString() + ":发送失败");
+        }
+        finish();
     }
 
     /**
