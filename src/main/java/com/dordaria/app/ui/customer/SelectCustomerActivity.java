@@ -172,9 +172,11 @@ public class SelectCustomerActivity extends BaseActivity {
           }
         }
         mAdapter.notifyDataSetChanged();
-        // If the selection becomes empty, the title keeps its last text.
+        // If the selection becomes empty, the plain title comes back.
         if (!CollectionUtil.isEmpty(userIds)) {
           tvTitle.setText("已选择客户" + userIds.size() + "人");
+        } else {
+          tvTitle.setText("选择客户");
         }
       }
     });
@@ -246,10 +248,13 @@ public class SelectCustomerActivity extends BaseActivity {
           // With no model on page 1, the adapter keeps its previous rows.
           if (event.getCustomerIM() != null) setData(true, event.getCustomerIM().getList());
         } else {
-          setData(false, event.getCustomerIM().getList());
+          if (event.getCustomerIM() != null) setData(false, event.getCustomerIM().getList());
         }
         break;
       case FETCH_LIST_FAILED:
+        if (page > 1) {
+          page--;
+        }
         showToast(event.getMsg());
         break;
     }
