@@ -242,6 +242,9 @@ public class SelectStuffActivity extends BaseActivity {
             }
 
             case FETCH_RECEIVER_FAILED: {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 showToast(event.getMsg());
                 break;
             }
@@ -263,6 +266,7 @@ public class SelectStuffActivity extends BaseActivity {
         protected void convert(final BaseViewHolder helper, final Receiver.ElementsBean item) {
 
             helper.setText(R.id.tv_name, item.getName());
+            ((CheckBox) helper.getView(R.id.check_user)).setOnCheckedChangeListener(null);
             if (userIds.contains(item.getId())){
                 ((CheckBox) helper.getView(R.id.check_user)).setChecked(true);
                 ((CheckBox) helper.getView(R.id.check_user)).setBackgroundResource(R.drawable.setting_check_box_blue_checked);
