@@ -164,7 +164,9 @@ public class NewsDaily2Fragment extends BaseFragment {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ivImageTop.setImageBitmap(resource);
+                        if (ivImageTop != null) {
+                            ivImageTop.setImageBitmap(resource);
+                        }
                     }
                 });
 
@@ -174,7 +176,9 @@ public class NewsDaily2Fragment extends BaseFragment {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ivImageBottom.setImageBitmap(resource);
+                        if (ivImageBottom != null) {
+                            ivImageBottom.setImageBitmap(resource);
+                        }
                     }
                 });
 
@@ -249,7 +253,9 @@ public class NewsDaily2Fragment extends BaseFragment {
         if (!TextUtils.isEmpty(qrCodeBean.imgUrl)){
 
         }
-        url = miniQrcode;
+        if (!TextUtils.isEmpty(miniQrcode)) {
+            url = miniQrcode;
+        }
         View qrView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_daily_qrcode_item, null);
         ImageView ivQrcode = qrView.findViewById(R.id.iv_qrcode);
         if (!((Activity) mContext).isFinishing()) {
