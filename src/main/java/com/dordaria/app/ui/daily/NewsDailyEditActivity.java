@@ -72,17 +72,20 @@ public class NewsDailyEditActivity extends BaseActivity {
 
         if (daily != null) {
             etNewsTitle.setText(daily.title);
-            // Requires a non-null newsForms list, since initContent calls size() on it without a
-            // check.
-            initContent(daily.newsForms);
+            // initContent calls size() without a check, so it runs only for a non-null newsForms list.
+            if (daily.newsForms != null) {
+                initContent(daily.newsForms);
+            }
         }
     }
 
     @Override
     public void onclickNext() {
         super.onclickNext();
-        // Requires daily to have been injected. This path dereferences daily even when onCreate
-        // skipped filling the views.
+        // Requires daily to have been injected; without it there is nothing to pass on.
+        if (daily == null) {
+            return;
+        }
         daily.title = etNewsTitle.getText().toString();
         List<NewsDaily.NewsFormsBean> newsForms = new ArrayList<>();
         // Rebuilds the sections from the rows still present, in on-screen order, so deleted rows
