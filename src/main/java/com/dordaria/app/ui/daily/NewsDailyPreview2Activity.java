@@ -130,6 +130,7 @@ public class NewsDailyPreview2Activity extends BaseActivity {
                     // categories and mFragments must stay index-aligned. The adapter takes its
                     // count from categories but its pages from mFragments.
                     categories.clear();
+                    mFragments.clear();
                     for (NewsDaily.ModelsBean categoryMode : newsDaily.models) {
                         Category category = new Category();
                         category.setName(categoryMode.name);
@@ -181,6 +182,7 @@ public class NewsDailyPreview2Activity extends BaseActivity {
                     viewPager.setLayoutParams(p);
                     rvBottom.setVisibility(View.GONE);
                     categories.clear();
+                    mFragments.clear();
                     Category category = new Category();
                     category.setName("全部");
                     // The single "全部" tab keeps the adapter count at 1, matching the single detail
