@@ -117,6 +117,16 @@ public class DepartmentActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_EMPLOYEE && resultCode == -1 && data != null) {
+            userIds = (HashSet<Long>) data.getSerializableExtra("userIds");
+            deptIds = (HashSet<Long>) data.getSerializableExtra("deptIds");
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void initView() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new LinearLayoutSpacesItemDecoration(Utils.dip2px(this, 1f)));
@@ -220,7 +230,7 @@ public class DepartmentActivity extends BaseActivity {
                     showToast(event.getMsg());
                     break;
                 case FETCH_EMPLOYEE_SUCCESS:
-                    if (CollectionUtil.isEmpty(event.getEmployees())) {
+                    if (CollectionUtil.isEmpty(event.getEmployees()) && CollectionUtil.isEmpty(mAdapter.getData())) {
                         llNodata.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                     } else {
