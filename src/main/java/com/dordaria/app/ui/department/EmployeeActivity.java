@@ -63,7 +63,9 @@ public class EmployeeActivity extends BaseActivity implements EmployeeFragment.D
         // Both extras are required, since the listener methods add into these sets.
         userIds = (HashSet<Long>) getIntent().getSerializableExtra("userIds");
         deptIds = (HashSet<Long>) getIntent().getSerializableExtra("deptIds");
-        refresh();
+        if (savedInstanceState == null) {
+            refresh();
+        }
     }
 
     @Override
