@@ -322,6 +322,8 @@ public class EmployeeFragment extends BaseFragment {
                     // so a later refresh() can skip the fetch.
                     if (curDept != null && curDept.id == event.getDepartmentId()) {
                         curDept.employees = event.getEmployees();
+                    } else if (curDept != null) {
+                        break;
                     }
 
                     // Top level: relies on root having been set by the department list event.
@@ -384,7 +386,7 @@ public class EmployeeFragment extends BaseFragment {
         if (department != null) {
             // 从本部门向上逐级加入路径，直到顶层部门
             Department current = department;
-            while (current.parent > 0L) {
+            while (current != null && current.parent > 0L) {
                 pathList.add(0, current);
                 current = allDeptMaps.get(current.parent);
             }
@@ -437,6 +439,7 @@ public class EmployeeFragment extends BaseFragment {
             if (item instanceof Department) {
                 Department department = (Department) item;
                 helper.setText(R.id.tv_name, department.name);
+                ((CheckBox) helper.getView(R.id.check_user)).setOnCheckedChangeListener(null);
                 if (deptIds.contains(department.id)) {
                     ((CheckBox) helper.getView(R.id.check_user)).setChecked(true);
                     ((CheckBox) helper.getView(R.id.check_user)).setBackgroundResource(R.drawable.setting_check_box_blue_checked);
@@ -521,6 +524,7 @@ public class EmployeeFragment extends BaseFragment {
             if (item instanceof Employee) {
                 Employee employee = (Employee) item;
                 helper.setText(R.id.tv_name, employee.name);
+                ((CheckBox) helper.getView(R.id.check_user)).setOnCheckedChangeListener(null);
                 if (userIds.contains(employee.id)) {
                     ((CheckBox) helper.getView(R.id.check_user)).setChecked(true);
                     ((CheckBox) helper.getView(R.id.check_user)).setBackgroundResource(R.drawable.setting_check_box_blue_checked);
