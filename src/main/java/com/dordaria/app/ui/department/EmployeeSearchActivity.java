@@ -176,6 +176,7 @@ public class EmployeeSearchActivity extends BaseActivity {
                 helper.setText(R.id.tv_name, item.name);
                 // Checked state and background are both taken from userIds, so a recycled row
                 // never keeps the previous item's look.
+                ((CheckBox) helper.getView(R.id.check_user)).setOnCheckedChangeListener(null);
                 if (userIds.contains(item.id)) {
                     ((CheckBox) helper.getView(R.id.check_user)).setChecked(true);
                     ((CheckBox) helper.getView(R.id.check_user)).setBackgroundResource(R.drawable.setting_check_box_blue_checked);
