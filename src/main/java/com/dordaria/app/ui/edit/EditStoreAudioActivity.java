@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
@@ -108,6 +109,7 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
     private MediaRecordHelper helper;
     private long start = 0;
     private long end = 0;
+    private long pressStart = 0;
     private MProgressBarDialog mProgressBarDialog;
     private MediaPlayer mediaPlayer;
     private String audioUrl = "";
@@ -116,6 +118,7 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
     private int recordTime = 0;
     private long currentPosition = 0;
     private long totalLength = 0;
+    @Autowired
     Card card;
 
     /**
@@ -176,6 +179,8 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
             ivDelete.setVisibility(View.VISIBLE);
             rlAudio.setVisibility(View.VISIBLE);
             totalLength = card.getCardDetail().getAudioTime();
+            audioUrl = card.getCardDetail().getAudioUrl();
+            end = totalLength * 1000;
             // Audio time is in seconds; it is multiplied by 1000 because the formatter takes
             // milliseconds, e.g. 75 s becomes 75000.
             tvDuration1.setText("00:00/" + DateUtil.dateToString(totalLength * 1000, DateUtil.DatePattern.ONLY_MINUTE_SEC));
@@ -215,6 +220,12 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
         super.onDestroy();
         handler1.removeCallbacks(runnable1);
         handler2.removeCallbacks(runnable2);
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
+        if (executorService1 != null) {
+            executorService1.shutdownNow();
+        }
         ButterKnife.bind(this).unbind();
     }
 
@@ -250,7 +261,7 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
         tvRecorderIcon.setTextColor(getResources().getColor(R.color.white));
         rlPress.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_circle_red));
         // Paired with end in onFinishPress to give the duration sent on Done.
-        start = System.currentTimeMillis();
+        pressStart = System.currentTimeMillis();
         helper.startRecording(new Date().toString());
         rlRecording.setVisibility(View.VISIBLE);
         rlPlay.setVisibility(View.GONE);
@@ -283,6 +294,7 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
     @Override
     public void onFinishPress() {
         Log.d(TAG, "onFinishPress: ");
+        start = pressStart;
         end = System.currentTimeMillis();
         helper.stopRecording();
         String path = helper.getCurrentRecordingFilePath();
@@ -393,6 +405,9 @@ public class EditStoreAudioActivity extends BaseActivity implements HoldPressLis
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             // 准备完成会回调这个方法
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
