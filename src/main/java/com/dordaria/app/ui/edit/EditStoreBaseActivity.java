@@ -207,10 +207,11 @@ public class EditStoreBaseActivity extends BaseActivity implements TakePhoto.Tak
         et.requestFocus();
         // The keyboard is shown 300 ms after the focus request, so the field has time to take
         // focus first. The call runs on the Timer's thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et, 0);
@@ -258,9 +259,9 @@ public class EditStoreBaseActivity extends BaseActivity implements TakePhoto.Tak
                     // The checkbox is checked for every hidePhone other than 1. For example, 0
                     // shows the phone and 1 hides it.
                     cbShow.setChecked(card.getCardDetail().getHidePhone() != 1);
-                    // Only 1 displays as "男". Any other value, including 0, displays as "女", while
-                    // gender keeps the raw value.
-                    tvSex.setText(card.getCardDetail().getSex() == 1 ? "男" : "女");
+                    // 1 displays as "男" and 2 as "女". Any other value, such as an unset 0, leaves
+                    // the label empty, while gender keeps the raw value.
+                    tvSex.setText(card.getCardDetail().getSex() == 1 ? "男" : card.getCardDetail().getSex() == 2 ? "女" : "");
                     gender = card.getCardDetail().getSex();
                     etPosition.setText(card.getCardDetail().getPosition());
                     if (TextUtils.isEmpty(card.getCardDetail().getWeixin_qrcode())) {
@@ -375,6 +376,7 @@ public class EditStoreBaseActivity extends BaseActivity implements TakePhoto.Tak
     public void onDataSynEvent(UploadFileEvent event) {
         // Upload events are ignored unless the screen is active.
         if (isActive) {
+            disProgressDialog();
             switch (event.getEvent()) {
                 case UPLOAD_COMPETED:
                     Attachment attachment = event.getAttachment();
