@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
@@ -87,6 +88,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
      * Passed to the adapter and used to size the gallery picker.
      */
     public final int IMAGE_SIZE = 21;
+    @Autowired
     Card card;
 
     /**
@@ -130,6 +132,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
         // is uploaded and submit runs at once.
         if (!CollectionUtil.isEmpty(dragImages) && dragImages.size() > 1) {
             uploadUrls.clear();
+            uploadMap.clear();
             for (String path : dragImages) {
                 // The add-button entry is never uploaded. Paths starting with "http" are already
                 // remote and go straight into uploadUrls.
@@ -150,6 +153,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
                 submit();
             }
         } else {
+            uploadUrls.clear();
             showProgressDialog(mContext, "", true, null);
             submit();
         }
@@ -162,8 +166,8 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
             switch (event.getEvent()) {
                 case UPLOAD_COMPETED:
                     Attachment attachment = event.getAttachment();
-                    if (attachment != null) {
-                        uploadMap.containsKey(attachment.getLocalFilePath());
+                    if (attachment == null || !uploadMap.containsKey(attachment.getLocalFilePath())) {
+                        break;
                     }
                     // Uploaded URLs are appended in completion order, after the remote ones
                     // collected in onclickNext.
@@ -173,9 +177,10 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
                         submit();
                     }
                     break;
-                // A failure only logs, so the count below is never reached and no submit follows.
+                // A failure logs and closes the progress dialog; the count is never reached and no submit follows.
                 case UPLOAD_FAILED:
                     Logger.getLogger(TAG).e("image url upload failed");
+                    disProgressDialog();
                     break;
             }
         }
