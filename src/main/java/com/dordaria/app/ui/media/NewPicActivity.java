@@ -241,6 +241,8 @@ public class NewPicActivity extends BaseActivity implements ViewPager.OnPageChan
                 showToast("图片已保存到"+filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("图片保存失败");
+                return;
             }finally{
                 try {
                     if(fos != null){
@@ -299,6 +301,7 @@ public class NewPicActivity extends BaseActivity implements ViewPager.OnPageChan
             View convertView = mLayoutInflater.inflate(R.layout.pic_layout,container, false);
 
             GestureImageView wivPhoto = (GestureImageView) convertView.findViewById(R.id.wivPhoto);
+            wivPhoto.setTag("image" + position);
             // The page is attached before it is returned, and the view itself is the key, so
             // isViewFromObject compares by identity.
             container.addView(convertView);
