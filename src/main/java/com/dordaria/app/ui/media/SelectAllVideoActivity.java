@@ -106,6 +106,7 @@ public class SelectAllVideoActivity extends BaseActivity implements AdapterView.
         Cursor mCursor = mContentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null,
                 MediaStore.Video.Media.DATE_ADDED + " desc");
         if (mCursor == null) {
+            mHandler.sendEmptyMessage(0);
             return;
         }
 
