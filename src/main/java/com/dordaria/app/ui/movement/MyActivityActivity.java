@@ -157,7 +157,7 @@ public class MyActivityActivity extends BaseActivity {
                         // also clears the old rows behind the empty view.
                         setData(true, event.getMyActivityList() != null ? event.getMyActivityList().getElements() : null);
                     } else {
-                        setData(false, event.getMyActivityList().getElements());
+                        setData(false, event.getMyActivityList() != null ? event.getMyActivityList().getElements() : null);
                     }
                     break;
                 default:
