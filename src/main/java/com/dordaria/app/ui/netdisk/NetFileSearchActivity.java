@@ -165,6 +165,10 @@ public class NetFileSearchActivity extends BaseActivity implements ShareUtil.cus
             refreshLayout.finishLoadMore();
             switch (event.getEvent()) {
                 case FETCH_SEARCH_LIST_SUCCESS:
+                    if (TextUtils.isEmpty(etSearch.getText())) {
+                        // The box was cleared after this search was sent, so the list stays empty.
+                        break;
+                    }
                     // A null or empty result shows the no-data panel. The list is still replaced
                     // below, so old results do not linger behind it.
                     if(CollectionUtil.isEmpty(event.getNetFileList())) {
