@@ -186,7 +186,7 @@ public class PosterDetailActivity extends BaseActivity {
         menuIcons.add(R.string.line_chart);
         // Only when cardId matches the current user's id are share and delete offered; everyone
         // else sees just the browse entry.
-        if (cardId == user.getId()) {
+        if (user != null && cardId == user.getId()) {
             if (allowShare && poster.getModel() == Model.COMPANY.getId()) {
                 if (isShare) {
                     menuTexts.add("取消共享");
@@ -320,6 +320,9 @@ public class PosterDetailActivity extends BaseActivity {
                 }
                 // Model TANKER shows only the share bar and hides the company card and the bottom
                 // button bar; all other models show the reverse.
+                if (event.getPoster() == null) {
+                    break;
+                }
                 if (event.getPoster().getModel() == Model.TANKER.getId()) {
                     llCompanyCard.setVisibility(View.GONE);
                     rvBottom.setVisibility(View.GONE);
@@ -423,6 +426,10 @@ public class PosterDetailActivity extends BaseActivity {
     @OnClick({R.id.btn_ok, R.id.ll_circle, R.id.ll_wechat, R.id.ll_save})
     public void onViewClicked(View view) {
         ShareUtil shareUtil = new ShareUtil(this);
+        // Every button reads poster, so none acts before the detail fetch has brought it.
+        if (poster == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_ok:
                 ARouter.getInstance().build("/activity/PosterWebImageA")
@@ -496,6 +503,8 @@ public class PosterDetailActivity extends BaseActivity {
                 showToast("图片已保存到" + path);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("图片保存失败");
+                return;
             } finally {
                 try {
                     if (fos != null) {
