@@ -232,7 +232,7 @@ public class PosterPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Downloads url as a Bitmap and saves it as 海报_<timestamp>.jpg. A failed load does nothing.
+     * Downloads url as a Bitmap and saves it as 海报_<timestamp>.jpg. A failed load shows a toast.
      * Anything thrown while saving is only printed.
      */
     public void savePic(String url) {
@@ -249,6 +249,12 @@ public class PosterPreviewActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        showToast("图片保存失败");
                     }
                 });
     }
@@ -323,6 +329,8 @@ public class PosterPreviewActivity extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("图片保存失败");
+                return;
             } finally {
                 if (fileOutputStream != null) {
                     try {
