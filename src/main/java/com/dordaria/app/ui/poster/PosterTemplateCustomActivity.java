@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.App;
@@ -66,7 +67,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/activity/PosterTemplateCustomA")
 public class PosterTemplateCustomActivity extends BaseActivity {
     private static final String keys[] = {"浏览数据"};
+    @Autowired
     Template template;
+    @Autowired
     Qrcode qrcode;
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;
@@ -372,6 +375,8 @@ public class PosterTemplateCustomActivity extends BaseActivity {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            disProgressDialog();
+            showToast("保存失败");
         }
     }
 
