@@ -748,9 +748,13 @@ public class PosterTemplateEditActivity extends BaseActivity implements TakePhot
                     if (attachment != null) {
                         // The full URL is the attachment host joined with its file path.
                         coverImg = attachment.getImgHost() + attachment.getFileUrl();
-                        template.getPosterJson().getWidgets().get(mIndex).setImgUrl(coverImg);
+                        if (mIndex >= 0) {
+                            template.getPosterJson().getWidgets().get(mIndex).setImgUrl(coverImg);
+                        }
                     }
-                    Glide.with(mContext).load(coverImg).placeholder(R.drawable.default_img).into(imageView);
+                    if (imageView != null) {
+                        Glide.with(mContext).load(coverImg).placeholder(R.drawable.default_img).into(imageView);
+                    }
                     initFrameLayout(scale);
                     break;
                 case UPLOAD_FAILED:
