@@ -301,6 +301,8 @@ public class PosterWebImageActivity extends BaseActivity {
                 showToast("图片已保存到" + imgPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("图片保存失败");
+                return;
             } finally {
                 try {
                     // Closing an already closed FileOutputStream does nothing, so this second
