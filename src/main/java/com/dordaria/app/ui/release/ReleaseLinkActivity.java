@@ -81,7 +81,7 @@ public class ReleaseLinkActivity extends BaseActivity {
     }
 
     private void initView() {
-        etShareContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etShareContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         etShareContent.setSingleLine(false);
         etShareContent.setHorizontallyScrolling(false);
         etShareContent.addTextChangedListener(new TextWatcher() {
