@@ -61,10 +61,10 @@ public class MaterialsTest {
         assertEquals(1, forwards.size());
         assertEquals("新品到店,本周预约有礼。", forwards.get(0).get("content").getAsString());
         assertEquals(2, forwards.get(0).getAsJsonArray("images").size());
-        // The text is on the clipboard and the pictures are saved with the card's QR code, to post
-        // in WeChat.
+        // The user's text is on the clipboard and the pictures are saved with the card's QR code,
+        // to post in WeChat.
         ClipboardManager clipboard = (ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("新品到店,欢迎预约体验。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("新品到店,本周预约有礼。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(3, new File(AppConstants.FILE_PICTURES_TANKER).list((dir, name) -> name.startsWith("素材_")).length);
         host.tap("立即打开微信");
         assertTrue(host.current() instanceof MaterialDetailActivity);

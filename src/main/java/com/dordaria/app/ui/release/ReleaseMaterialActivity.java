@@ -178,6 +178,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
     private Page page;
 
     DownImageUtil mDownImageUtil;
+    private ImageCallBack imageCallBack;
     /**
      * Downloads still pending before the WeChat prompt is shown.
      */
@@ -210,8 +211,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
         getQrcodeSetting();
 
 
-        // In edit mode the image grid is built only once the detail arrives with at least one
-        // image.
+        // In edit mode the image grid is built once the detail arrives.
         if (id > 0) {
             btnOk.setText("保存");
             llMaterialClassify.setVisibility(View.GONE);
@@ -251,10 +251,12 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
             }
         });
 
-        mDownImageUtil.setImageCallBack(new ImageCallBack() {
+        mDownImageUtil.setImageCallBack(imageCallBack = new ImageCallBack() {
             @Override
             public void onSuccess(String path) {
-                FileUtil.insertImage(ReleaseMaterialActivity.this,path);
+                if (path != null) {
+                    FileUtil.insertImage(ReleaseMaterialActivity.this,path);
+                }
                 // Each finished download lowers the pending count; the WeChat prompt appears only
                 // after the last one.
                 count--;
@@ -285,7 +287,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
 
             @Override
             public void onFailed() {
-
+                onSuccess(null);
             }
         });
 
@@ -362,9 +364,9 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 // equality with plusPath.
                 if (originImages.get(viewHolder.getAdapterPosition()).contains(getString(R.string.plus_icon_string))) {
 
-                    // The size includes the placeholder, so this blocks once 17 real images are
-                    // present.
-                    if (dragImages.size() >= IMAGE_SIZE) {
+                    // The size includes the placeholder, so this blocks once IMAGE_SIZE real
+                    // images are present.
+                    if (dragImages.size() - 1 >= IMAGE_SIZE) {
                         alertContentDialog(ReleaseMaterialActivity.this, 0, "温馨提示", "已经添加了" + IMAGE_SIZE + "张图，无法再增加了～", "确定", "", new CommonAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog commonAlertDialog) {
@@ -465,6 +467,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 // order.
                 if (!CollectionUtil.isEmpty(dragImages) && dragImages.size() > 1) {
                     uploadUrls.clear();
+                    uploadStatus.clear();
                     for (String image : dragImages) {
                         if(!image.equals(plusPath)){
                             if (!image.startsWith("http")) {
@@ -586,11 +589,11 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 }
                 if (!CollectionUtil.isEmpty(event.getMaterial().getImages())) {
                     // The material's image list becomes originImages; initData then appends the
-                    // placeholder to it.
+                    // placeholder to it. With no images the grid starts with only the placeholder.
                     originImages = event.getMaterial().getImages();
-                    initData();
-                    initRcv();
                 }
+                initData();
+                initRcv();
                 break;
             case RECORD_FAILED:
             case RECORD_SUCCESS:
@@ -602,7 +605,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 }
                 count = 0;
                 // The content goes to the clipboard first, ready to paste after WeChat opens.
-                ClipboardUtils.copyTextToBoard(mContext,material.getContent(),"");
+                ClipboardUtils.copyTextToBoard(mContext,etContent.getText().toString(),"");
                 showProgressDialog(mContext, "", true, null);
 
                 // number of downloads still to finish before the WeChat prompt
@@ -615,6 +618,9 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 }
                 if (!TextUtils.isEmpty(qrcodePath)) {
                     count += 1;
+                }
+                if (count <= 0) {
+                    imageCallBack.onFailed();
                 }
 
 
