@@ -273,7 +273,7 @@ public class ReleasePosterActivity extends BaseActivity implements TakePhoto.Tak
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(UploadFileEvent event) {
-        if (!isActive) {
+        if (isFinishing()) {
             return;
         }
         switch (event.getEvent()) {
