@@ -56,6 +56,7 @@ import com.ui.widget.text.ClearEditText;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.devio.takephoto.app.TakePhoto;
@@ -447,24 +448,27 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
             return;
         }
         uploadLocalImags.clear();
-        // A cover with only a local path still needs uploading. A cover with a URL came from the
-        // server in edit mode.
+        uploadUrls.clear();
+        // A cover with only a local path still needs uploading; its path holds its place until the
+        // URL arrives. A cover with a URL came from the server in edit mode.
         if (TextUtils.isEmpty(cover.getFileUrl()) && !TextUtils.isEmpty(cover.getLocalFilePath())) {//本地
             uploadLocalImags.add(cover.getLocalFilePath());
+            uploadUrls.add(cover.getLocalFilePath());
         } else {//远程
             uploadUrls.add(0, cover.getFileUrl());//封面图片放到首位
         }
 
         // Size above 1 means at least one real picture besides the add button. Remote entries
-        // (starting "http") are kept as URLs, and local ones are queued for upload.
+        // (starting "http") are kept as URLs, and local ones are queued for upload, their path
+        // holding their place in the list.
         if (dragImages.size() > 1) {
-            uploadUrls.clear();
             for (String temp : dragImages) {
                 if (!temp.equals(plusPath)) {
                     if (temp.startsWith("http")) {
                         uploadUrls.add(temp);
                     } else {
                         uploadLocalImags.add(temp);
+                        uploadUrls.add(temp);
                     }
                 }
             }
@@ -504,7 +508,7 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                     .longValue();
         }
         // The cover URL goes first in the images array. The server takes the list in this order.
-        if (cover != null && !TextUtils.isEmpty(cover.getFileUrl())) {//如果封面图片存在
+        if (cover != null && !TextUtils.isEmpty(cover.getFileUrl()) && !uploadUrls.contains(cover.getFileUrl())) {//如果封面图片存在
             uploadUrls.add(0, cover.getFileUrl());//把封面图片对象加到第一位
         }
 
@@ -692,16 +696,12 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
             case UPLOAD_COMPETED:
                 Attachment tempAttachment = event.getAttachment();
                 if (tempAttachment != null) {
-                    // The uploaded file is recognised as the cover by matching its local path. It
-                    // goes to the front, and detail images are appended in completion order.
-                    if (cover.getLocalFilePath()
-                            .equals(tempAttachment.getLocalFilePath())) {//添加封面
-                        // The stored URL is the image host joined to the returned file path.
-                        uploadUrls.add(0,
-                                tempAttachment.getImgHost() + tempAttachment.getFileUrl());
-                    } else {
-                        uploadUrls.add(
-                                tempAttachment.getImgHost() + tempAttachment.getFileUrl());
+                    // The stored URL is the image host joined to the returned file path. It takes
+                    // the place of its local path, so the cover stays first and the pictures keep
+                    // the order the user gave them, whatever order the uploads finish in.
+                    int index = uploadUrls.indexOf(tempAttachment.getLocalFilePath());
+                    if (index >= 0) {
+                        uploadUrls.set(index, tempAttachment.getImgHost() + tempAttachment.getFileUrl());
                     }
                     long price = 0L, costPrice = 0L;
                     if (!TextUtils.isEmpty(etPrice.getText()
@@ -718,11 +718,9 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
                         costPrice = bigDecimal.multiply(new BigDecimal(100))
                                 .longValue();
                     }
-                    // The product is created only when the URL count equals dragImages' size.
-                    // Since dragImages counts the add button, that slot is matched by the cover.
-                    // Example: a cover plus 2 pictures gives 3 URLs, and dragImages holds 2
-                    // pictures plus the button, also 3.
-                    if (uploadUrls.size() == dragImages.size()) {//全部上传完毕，可以提交产品
+                    // The product is created once no local path is left in the list, that is once
+                    // every upload has brought its URL.
+                    if (Collections.disjoint(uploadUrls, uploadLocalImags)) {//全部上传完毕，可以提交产品
 
                         getService().getResourceManager()
                                 .createProduct(getParams(currentCategoryId, etTitleContent.getText().toString(), price, costPrice,
