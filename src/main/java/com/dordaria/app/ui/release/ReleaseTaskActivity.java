@@ -249,6 +249,7 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
                 break;
             case MATERIAL:
                 llView.setVisibility(View.GONE);
+                etViewCount.setText("");
                 tvForward.setText("客户扫码次数");
                 break;
             case ACTIVITY:
@@ -275,8 +276,7 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
                                    List<Long> userIdList, String viewC, String downL, String payC, String signUpC,
                                    String joinC, String endLineTime) {
         JSONObject object = new JSONObject();
-        // Any exception ends the puts early, and the object is returned with only the keys added
-        // so far.
+        // Any exception ends the puts early, and null is returned instead of a partial object.
         try {
             object.put("type", curTaskType.getId());
             object.put("targetId", targetId);
@@ -332,7 +332,7 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
             object.put("departIds", jsonDeptIds);
 
         } catch (Exception e) {
-
+            return null;
         }
         return object;
     }
@@ -585,9 +585,13 @@ public class ReleaseTaskActivity extends BaseActivity implements BottomSheetTime
                         break;
                 }
                 // The result is not handled here. It arrives as a TaskEvent in onDataSynEvent.
-                getService().getTaskManager().createTask(
-                        initRequest(curTaskType, targetId, deptIdsList, userIdsList, viewC, downL, payC, signUpC,
-                                joinC, endLineTime));
+                JSONObject request = initRequest(curTaskType, targetId, deptIdsList, userIdsList, viewC, downL,
+                        payC, signUpC, joinC, endLineTime);
+                if (request == null) {
+                    showToast("任务指标格式不正确");
+                    return;
+                }
+                getService().getTaskManager().createTask(request);
                 break;
             case R.id.iv_add_user:
                 Intent intent = new Intent(mContext, EmployeeActivity.class);
