@@ -298,6 +298,9 @@ public class MarketingRankActivity extends BaseActivity {
      */
     private void setData(boolean isRefresh, List data) {
         final int size = data == null ? 0 : data.size();
+        if (mAdapter == null) {
+            return;
+        }
         if (isRefresh) {
             mAdapter.setNewData(data);
         } else {
@@ -408,6 +411,8 @@ public class MarketingRankActivity extends BaseActivity {
                             transform(new GlideRoundTransformation(mContext, 6)).
                             into((ImageView) helper.getView(R.id.iv_avatar));
                     helper.getView(R.id.iv_avatar).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_department).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_position).setVisibility(View.GONE);
                     helper.setText(R.id.tv_name, entity.resourceName);
                 }else {
                     // Department rows show only the name and count. Avatar, department and
