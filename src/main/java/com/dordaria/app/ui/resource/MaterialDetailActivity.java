@@ -272,9 +272,11 @@ public class MaterialDetailActivity extends BaseActivity {
      * to dragImages.
      */
     private void initRcv() {
+        boolean firstInit = postArticleImgAdapter == null;
         postArticleImgAdapter = new PostArticleImgAdapter(mContext, dragImages, "选择图片", dragImages.size() + 1);
         rcvImg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(postArticleImgAdapter);
+        if (firstInit) {
         rcvImg.addOnItemTouchListener(new OnRecyclerItemClickListener(rcvImg) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
@@ -290,6 +292,7 @@ public class MaterialDetailActivity extends BaseActivity {
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
             }
         });
+        }
 
 
     }
