@@ -108,10 +108,12 @@ public class ProductClassifyActivity extends BaseActivity {
         if (isActive) {
             switch (event.getEvent()) {
                 case FETCH_CATEGORY_FAILED:
+                    refreshLayout.finishRefresh();
                     showToast(event.getMsg());
                     break;
 
                 case FETCH_CATEGORY_SUCCESS:
+                    refreshLayout.finishRefresh();
                     // setData still runs on an empty result, so an old list is cleared under the
                     // no-data view.
                     if (CollectionUtil.isEmpty(event.getCategorys())) {
