@@ -179,6 +179,7 @@ public class ResourceAllActivity extends BaseActivity {
     public void onclickNext() {
         super.onclickNext();
         Intent intent = new Intent();
+        if (selectIds == null) return;
         switch (type) {
             case 0:
                 StringBuilder productId = new StringBuilder();
