@@ -167,6 +167,7 @@ public class ResourceDetailActivity extends BaseDetailActivity {
 	Map<String, String> extraHeaders = new HashMap<>();
 	private MProgressBarDialog mProgressBarDialog;
 	private int progress = 0;
+	private final Handler mPollHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -696,6 +697,7 @@ public class ResourceDetailActivity extends BaseDetailActivity {
         if (!isActive) return;
         switch (event.getEvent()) {
             case FETCH_RESOURCE_DETAIL_SUCCESS:
+                disProgressDialog();
                 resourceRelation = event.getDetail();
                 isShare = resourceRelation.getShareStatus() == 1 ? true : false;
                 synStatus = resourceRelation.getSynStatus();
@@ -709,7 +711,7 @@ public class ResourceDetailActivity extends BaseDetailActivity {
                     mProgressBarDialog.dismiss();
                 } else {
                     // article not synced yet: advance the progress and poll again
-                    new Handler().postDelayed(new Runnable() {
+                    mPollHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progress++;
@@ -774,6 +776,7 @@ public class ResourceDetailActivity extends BaseDetailActivity {
             case SHARE_FAILED:
             case FETCH_DATA_FAILED:
             case EDIT_RESOURCE_FAILED:
+                if (mProgressBarDialog != null) mProgressBarDialog.dismiss();
                 disProgressDialog();
                 showToast(event.getMsg());
                 break;
@@ -986,6 +989,7 @@ public class ResourceDetailActivity extends BaseDetailActivity {
 
 	@Override
 	protected void onDestroy() {
+		mPollHandler.removeCallbacksAndMessages(null);
 		if (webView != null)
 			webView.destroy();
 		super.onDestroy();
