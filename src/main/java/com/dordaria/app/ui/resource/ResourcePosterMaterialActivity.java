@@ -127,6 +127,8 @@ public class ResourcePosterMaterialActivity extends BaseActivity {
 
     private Map<Integer, List<Fragment>> mFragments = new HashMap<>();
 
+    private long mAdapterGeneration;
+
     private Map<Integer, List<Category>> categoryMap = new HashMap<>();
 
 
@@ -363,8 +365,15 @@ public class ResourcePosterMaterialActivity extends BaseActivity {
      */
     class ResourcePagerAdapter extends FragmentPagerAdapter {
 
+        private final long mGeneration = ++mAdapterGeneration;
+
         public ResourcePagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (mGeneration << 32) + position;
         }
 
         @Override
