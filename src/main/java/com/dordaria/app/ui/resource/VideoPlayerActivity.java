@@ -48,6 +48,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private String secret;
     private String filePath;
     private long contentLength = 0;
+    private BaseDownloadTask downloadTask;
 
     public VideoPlayerActivity() {
     }
@@ -142,12 +143,20 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             playView.stopPlayback();
             playView = null;
         }
+        if (downloadTask != null) {
+            downloadTask.pause();
+            downloadTask = null;
+        }
         super.finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (downloadTask != null) {
+            downloadTask.pause();
+            downloadTask = null;
+        }
         if (playView != null && playView != null) {
             playView.stopPlayback();
             playView = null;
@@ -197,7 +206,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             image.setLayoutParams(params);
             Glide.with(mContext).load(remotepath).placeholder(R.drawable.default_img).into(image);
             loadingLayout.setVisibility(View.VISIBLE);
-            FileDownloader.getImpl().create(remotepath)
+            downloadTask = FileDownloader.getImpl().create(remotepath)
                     .setPath(filePath)
                     .setListener(new FileDownloadListener() {
                         @Override
@@ -249,7 +258,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         protected void blockComplete(BaseDownloadTask task) {
                         }
-                    }).start();
+                    });
+            downloadTask.start();
         }
     }
 
