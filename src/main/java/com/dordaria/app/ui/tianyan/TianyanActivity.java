@@ -12,6 +12,7 @@ import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.fragment.TianyanFragment;
 import com.ui.widget.IconFontTextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
@@ -19,15 +20,25 @@ import butterknife.ButterKnife;
  */
 @Route(path = "/activity/TianyanA")
 public class TianyanActivity extends BaseActivity {
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_right)
     IconFontTextView tvRight;
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
+    @BindView(R.id.titlebar)
     LinearLayout titlebar;
+    @BindView(R.id.rl_root)
     LinearLayout rlRoot;
+    @BindView(R.id.fragment)
     FrameLayout fragment;
 
     @Override
