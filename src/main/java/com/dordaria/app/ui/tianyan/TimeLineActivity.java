@@ -187,7 +187,7 @@ public class TimeLineActivity extends BaseActivity {
                     }
                     setData(true,event.getTimeline() == null ? null : event.getTimeline().getEventPage().getElements());
                 }else{
-                    setData(false,event.getTimeline().getEventPage().getElements());
+                    setData(false,event.getTimeline() == null ? null : event.getTimeline().getEventPage().getElements());
                 }
                 // The range from the response is shown only when both ends are present; otherwise
                 // a fixed string is used.
@@ -238,7 +238,7 @@ public class TimeLineActivity extends BaseActivity {
             // Glide rejects requests for a destroyed activity, so avatar loading is skipped while
             // finishing.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with(mContext).load(item.getCustomer().getAvatar()).transform(new GlideCircleTransform(mContext)).placeholder(R.drawable.default_my_avatar).into((ImageView) helper.getView(R.id.iv_pic));
+                Glide.with(mContext).load(item.getCustomer() == null ? null : item.getCustomer().getAvatar()).transform(new GlideCircleTransform(mContext)).placeholder(R.drawable.default_my_avatar).into((ImageView) helper.getView(R.id.iv_pic));
             }
             ((LinearLayout)helper.getView(R.id.ll_edit)).setOnClickListener(new View.OnClickListener() {
                 @Override
