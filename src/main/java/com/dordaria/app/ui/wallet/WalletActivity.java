@@ -104,11 +104,13 @@ public class WalletActivity extends BaseActivity {
     public void onDataSynEvent(final WalletEvent event) {
         switch (event.getEvent()) {
             case GET_INFO_SUCCESS:
+                refreshLayout.finishRefresh();
                 initHeader(event.getWallet());
                 // A wallet load always replaces the whole monthly list; it never appends.
                 setData(true, event.getWallet().getMonthly());
                 break;
             case GET_INFO_FAILED:
+                refreshLayout.finishRefresh();
                 showToast(event.getMsg());
                 break;
         }
