@@ -213,7 +213,14 @@ public class WithdrawActivity extends BaseActivity {
 
                 // Amounts below 1 yuan are rejected, matching the minimum stated in
                 // tvWithdrawCount.
-                if (Double.parseDouble(etValue.getText().toString())<1){
+                double amount;
+                try {
+                    amount = Double.parseDouble(etValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请输入提现金额");
+                    return;
+                }
+                if (amount<1){
                     showToast("最小提现金额为1元");
                     return;
                 }
