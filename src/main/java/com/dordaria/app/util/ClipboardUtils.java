@@ -54,9 +54,7 @@ public class ClipboardUtils {
                         | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                         | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                 ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-                if (info != null && info.activityInfo != null
-                        && (info.activityInfo.exported
-                        || !context.getPackageName().equals(info.activityInfo.packageName))) {
+                if (info != null && info.activityInfo != null && info.activityInfo.exported) {
                     context.startActivity(intent);
                 }
             }
