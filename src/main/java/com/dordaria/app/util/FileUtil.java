@@ -93,6 +93,9 @@ public class FileUtil {
 			new File(target).mkdirs();
 			File sourceDir = new File(source);
 			String[] file = sourceDir.list();
+			if (file == null) {
+				return;
+			}
 			File temp = null;
 			for (int i = 0; i < file.length; i++) {
 				if (source.endsWith(File.separator)) {
@@ -102,15 +105,21 @@ public class FileUtil {
 				}
 				if (temp.isFile()) {
 					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(target + File.separator + temp.getName().toString());
-					byte[] b = new byte[1024];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try {
+						FileOutputStream output = new FileOutputStream(target + File.separator + temp.getName().toString());
+						try {
+							byte[] b = new byte[1024];
+							int len;
+							while ((len = input.read(b)) != -1) {
+								output.write(b, 0, len);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				if (temp.isDirectory()) {// 如果是子文件夹
 					copy(source + File.separator + file[i], target + File.separator + file[i], true);
@@ -123,17 +132,23 @@ public class FileUtil {
 			InputStream inStream;
 			FileOutputStream fs;
 			inStream = new FileInputStream(source);
-			File file = new File(target);
-			file.getParentFile().mkdirs();
-			file.createNewFile();
-			fs = new FileOutputStream(file);
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = inStream.read(buffer)) != -1) {
-				fs.write(buffer, 0, length);
+			try {
+				File file = new File(target);
+				file.getParentFile().mkdirs();
+				file.createNewFile();
+				fs = new FileOutputStream(file);
+				try {
+					byte[] buffer = new byte[1024];
+					int length;
+					while ((length = inStream.read(buffer)) != -1) {
+						fs.write(buffer, 0, length);
+					}
+				} finally {
+					fs.close();
+				}
+			} finally {
+				inStream.close();
 			}
-			inStream.close();
-			fs.close();
 		}
 	}
 
@@ -152,20 +167,33 @@ public class FileUtil {
 	}
 
 	public static void copyBigDataToSD(Context mContext, String strInFileName, String strOutFileName) throws IOException {
-		InputStream myInput;
+		InputStream myInput = null;
 		OutputStream myOutput = new FileOutputStream(strOutFileName);
-		myInput = mContext.getAssets().open(strInFileName);
-		byte[] buffer = new byte[1024];
-		int length = myInput.read(buffer);
-		while(length > 0)
-		{
-			myOutput.write(buffer, 0, length);
-			length = myInput.read(buffer);
-		}
+		boolean done = false;
+		try {
+			try {
+				myInput = mContext.getAssets().open(strInFileName);
+				byte[] buffer = new byte[1024];
+				int length = myInput.read(buffer);
+				while(length > 0)
+				{
+					myOutput.write(buffer, 0, length);
+					length = myInput.read(buffer);
+				}
 
-		myOutput.flush();
-		myInput.close();
-		myOutput.close();
+				myOutput.flush();
+				done = true;
+			} finally {
+				if (myInput != null) {
+					myInput.close();
+				}
+			}
+		} finally {
+			myOutput.close();
+			if (!done) {
+				new File(strOutFileName).delete();
+			}
+		}
 
 	}
 
@@ -201,6 +229,8 @@ public class FileUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             if (fos != null) {
                 try {
