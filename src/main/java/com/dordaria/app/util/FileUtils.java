@@ -39,6 +39,7 @@ public class FileUtils {
         if (name == null) {
             name = getFileNameByUrl(uri.getPath());
         }
+        name = new File(name).getName();
         File file = new File(AppConstants.FILE_DIR_TEMP, name);
         file.getParentFile().mkdirs();
         try (InputStream in = context.getContentResolver().openInputStream(uri);
