@@ -485,11 +485,11 @@ public class ShareUtil {
                     fout.flush();
                     fout.close();
                     ret = true;
+
+                    Utils.scanOneFile(context, destFile.getAbsolutePath());
+
+                    shareLocalImage(context, destFile, platform);
                 }
-
-                Utils.scanOneFile(context, destFile.getAbsolutePath());
-
-                shareLocalImage(context, destFile, platform);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -540,7 +540,9 @@ public class ShareUtil {
                     App.getInstance().setShowMiniApp(event.getUserSetting().showMiniApp);
                     App.getInstance().setShowMobile(event.getUserSetting().showMobile);
 
-                    initQrcodeSetting(event.getUserSetting().showMiniApp, event.getUserSetting().showMobile);
+                    if (rlCard != null) {
+                        initQrcodeSetting(event.getUserSetting().showMiniApp, event.getUserSetting().showMobile);
+                    }
                 }
 
                 break;
@@ -555,18 +557,22 @@ public class ShareUtil {
      * whenever isShowMobile is true.
      */
     public void initQrcodeSetting(boolean isShowMiniApp, boolean isShowMobile) {
+        cbMiniapp.setOnCheckedChangeListener(null);
         if (isShowMiniApp) {
             rlCard.setVisibility(View.VISIBLE);
             cbMiniapp.setChecked(true);
         } else {
             rlCard.setVisibility(View.GONE);
+            cbMiniapp.setChecked(false);
         }
 
         // The label names the action a tap will take: "[不展示]" while the number is shown and "[展示]"
         // while it is masked.
         if (isShowMobile) {
             tvShow.setText("[不展示]");
-            tvMobile.setText(App.getInstance().getCard().getCard_show_phone());
+            if (App.getInstance().getCard() != null) {
+                tvMobile.setText(App.getInstance().getCard().getCard_show_phone());
+            }
         } else {
             tvShow.setText("[展示]");
             tvMobile.setText("***********");
