@@ -133,7 +133,7 @@ public class ResourceIndex implements Serializable {
      * Static nested class, so it can be built without a ResourceIndex instance. id is int here
      * while the outer beans use long ids.
      */
-    public static class PromotionInfo {
+    public static class PromotionInfo implements Serializable {
         /**
          * Nothing checks that endDate falls after beginDate or that type is one of 1, 2 or 3.
          */
