@@ -101,7 +101,7 @@ public class ViewData implements Serializable{
     * The sample shows an empty result as curPage 1 with pageCount 0 and totalCount 0, so curPage
     * alone does not mean that rows exist.
     */
-   public static class PageResponseVoBean {
+   public static class PageResponseVoBean implements Serializable {
       /**
        * curPage : 1
        * list : []
