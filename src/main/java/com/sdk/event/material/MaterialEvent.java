@@ -49,7 +49,7 @@ public class MaterialEvent extends BaseEvent {
     }
 
     public long getCategoryId() {
-        return categoryId;
+        return categoryId == null ? 0 : categoryId;
     }
 
     /**
