@@ -217,7 +217,8 @@ public class HttpClient {
         if (baseUrl == null) {
             throw new IOException("HttpClient is not initialised");
         }
-        URL target = new URL(url.startsWith("http://") || url.startsWith("https://") ? url : baseUrl + url);
+        String address = url.startsWith("http://") || url.startsWith("https://") ? url : baseUrl + url;
+        URL target = new URL(address);
         HttpURLConnection connection = (HttpURLConnection) target.openConnection();
         connection.setConnectTimeout(TIMEOUT);
         connection.setReadTimeout(TIMEOUT);
@@ -225,7 +226,7 @@ public class HttpClient {
             connection.setRequestProperty("version", version);
         }
         LoginUser loginUser = GlobalDbHelper.getInstance().getLoginUser();
-        if (loginUser != null && loginUser.getToken() != null) {
+        if (loginUser != null && loginUser.getToken() != null && address.startsWith(baseUrl)) {
             connection.setRequestProperty("token", loginUser.getToken());
         }
         return connection;
