@@ -166,7 +166,7 @@ public class CounterManagerImpl implements CounterManager {
     }
 
     @Override
-    public void decCounter(String counterName) {
+    public synchronized void decCounter(String counterName) {
         logger.debug("CounterManager::decCounter(), name={}", counterName);
         int count;
         if (counters.containsKey(counterName)) {
@@ -196,7 +196,7 @@ public class CounterManagerImpl implements CounterManager {
      * COUNTER_CHANGE.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onDataSynEvent(LoginEvent event) {
+    public synchronized void onDataSynEvent(LoginEvent event) {
         switch(event.getEvent()) {
             case LOGOUT:
                 for (String counterName : counters.keySet()) {
