@@ -271,12 +271,12 @@ public class CustomerManagerImpl implements CustomerManager {
                       
                     } catch (Exception e) {
                         EventBus.getDefault().post(
-                                new CustomerEvent(CustomerEvent.EventType.FETCH_LIST_FAILED, "请求失败,请稍后重试",null));
+                                new CustomerEvent(CustomerEvent.EventType.FETCH_TOPDATA_FAILED, "请求失败,请稍后重试",null));
                     }
 
                 } else {
                     EventBus.getDefault().post(
-                            new CustomerEvent(CustomerEvent.EventType.FETCH_LIST_FAILED, response.getError(),null));
+                            new CustomerEvent(CustomerEvent.EventType.FETCH_TOPDATA_FAILED, response.getError(),null));
                 }
 
             }
@@ -284,7 +284,7 @@ public class CustomerManagerImpl implements CustomerManager {
             @Override
             public void onFailure(Throwable throwable) {
                 EventBus.getDefault().post(
-                        new CustomerEvent(CustomerEvent.EventType.FETCH_LIST_FAILED, "请求失败,请稍后重试",null));
+                        new CustomerEvent(CustomerEvent.EventType.FETCH_TOPDATA_FAILED, "请求失败,请稍后重试",null));
             }
         });
     }
