@@ -196,6 +196,14 @@ public class DataManagerImpl implements DataManager {
                     // GET_DATA_FAILED with the generic message.
                     e.printStackTrace();
                     EventBus.getDefault().post(new AddressEvent(AddressEvent.EventType.GET_DATA_FAILED, "请求失败,请稍后重试", null));
+                } finally {
+                    if (inputStreamReader != null) {
+                        try {
+                            inputStreamReader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
             }
