@@ -127,8 +127,8 @@ public class FileManagerImpl implements FileManager {
             @Override
             public void onResponse(String responseBody) throws IOException {
                 Response response = JsonUtil.jsonToObject(responseBody, Response.class);
-                if (!response.isSuccess()) {
-                    failed(attachment, response.getError());
+                if (response == null || !response.isSuccess()) {
+                    failed(attachment, response == null ? "请求失败,请稍后重试" : response.getError());
                     return;
                 }
                 try {
