@@ -35,8 +35,8 @@ public class NetDiskManagerImpl implements NetDiskManager {
     private Context context;
     HttpClient httpClient = HttpClient.getInstance();
     /**
-     * Shared by every search call. The SUCCESS event carries this same list object, and the next
-     * search clears it.
+     * Not used by search, which builds a new list for each call and posts that list in its
+     * SUCCESS event.
      */
     List<NetFile> netFiles= new ArrayList<NetFile>();
 
@@ -161,8 +161,8 @@ public class NetDiskManagerImpl implements NetDiskManager {
 	@Override
 	public void search(final String searchName) {
 
-		// Cleared before the first request so results from an earlier search are not mixed in.
-		netFiles.clear();
+		// A new list for each search so results from another search are not mixed in.
+		final List<NetFile> netFiles = new ArrayList<NetFile>();
 		Map<String, String> params = new HashMap<String,String>();
 		params.put("privateStatus", "0");
 		if(!TextUtils.isEmpty(searchName)){
@@ -201,7 +201,7 @@ public class NetDiskManagerImpl implements NetDiskManager {
 											netFiles.addAll(data);
 										}
 
-										// Posts the shared list itself, not a copy.
+										// Posts this search's list itself, not a copy.
 										EventBus.getDefault().post(new NetDiskEvent(NetDiskEvent.EventType.FETCH_SEARCH_LIST_SUCCESS, null,netFiles));
 									} catch (Exception e) {
 										EventBus.getDefault().post(new NetDiskEvent(NetDiskEvent.EventType.FETCH_SEARCH_LIST_FAILED, "请求失败,请稍后重试", null));
