@@ -380,9 +380,10 @@ public class PromotionManagerImpl implements PromotionManager {
     public void activityLikeDetail(long id, Long wxUserId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", String.valueOf(id));
-        // String.valueOf on a null Long resolves to the Object overload. A null wxUserId is
-        // therefore sent as the literal text "null", not left out.
-        params.put("wxUserId", String.valueOf(wxUserId));
+        // wxUserId is left out of the request entirely when null, rather than being sent as text.
+        if(wxUserId!=null){
+            params.put("wxUserId", String.valueOf(wxUserId));
+        }
         httpClient.postRequest("app/resource.do?likeDetail",params,new RequestCallback(){
             @Override
             public void onResponse(String response) throws IOException {
