@@ -1657,7 +1657,7 @@ public class ResourceManagerImpl implements ResourceManager {
 						EventBus.getDefault().post(
 								new PintuanEvent(
 										PintuanEvent.EventType.COMPLETE_FAILED,
-										null, "请求失败,请稍后重试", "", null));
+										"请求失败,请稍后重试", null, "", null));
 					}
 				});
 	}
@@ -1909,7 +1909,7 @@ public class ResourceManagerImpl implements ResourceManager {
 				} else {
 					EventBus.getDefault().post(
 							new ResourceEvent(
-									ResourceEvent.EventType.SHARE_FAILED, response.getError(), null));
+									ResourceEvent.EventType.SHARE_FAILED, null, response.getError()));
 				}
 			}
 
@@ -1917,7 +1917,7 @@ public class ResourceManagerImpl implements ResourceManager {
 			public void onFailure(Throwable error) {
 				EventBus.getDefault().post(
 						new ResourceEvent(
-								ResourceEvent.EventType.SHARE_FAILED, "请求失败,请稍后重试", null));
+								ResourceEvent.EventType.SHARE_FAILED, null, "请求失败,请稍后重试"));
 			}
 		});
 	}
@@ -2170,13 +2170,13 @@ public class ResourceManagerImpl implements ResourceManager {
 								EventBus.getDefault().post(
 										new VideoEvent(
 												VideoEvent.EventType.FETCH_DETAIL_FAILED,
-												null, "请求失败,请稍后重试"));
+												"请求失败,请稍后重试", null));
 							}
 						} else {
 							EventBus.getDefault().post(
 									new VideoEvent(
 											VideoEvent.EventType.FETCH_DETAIL_FAILED,
-											null, response.getError()));
+											response.getError(), null));
 						}
 					}
 
@@ -2185,7 +2185,7 @@ public class ResourceManagerImpl implements ResourceManager {
 						EventBus.getDefault().post(
 								new VideoEvent(
 										VideoEvent.EventType.FETCH_DETAIL_FAILED,
-										null, "请求失败,请稍后重试"));
+										"请求失败,请稍后重试", null));
 					}
 				});
 	}
