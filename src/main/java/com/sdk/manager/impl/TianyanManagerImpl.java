@@ -234,20 +234,20 @@ public class TianyanManagerImpl implements TianyanManager {
 						EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_SUCCESS, person,null,curPage,beginDate,endDate));
 						
 					} catch (Exception e) {
-						EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED, "请求失败,请稍后重试",null,curPage,beginDate,endDate));
+						EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED, null,"请求失败,请稍后重试",curPage,beginDate,endDate));
 					}
 					
 				} 
 				else
 				{
-					EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED,json.getError(), null,curPage,beginDate,endDate));
+					EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED,null, json.getError(),curPage,beginDate,endDate));
 				}
 				
 			}
 			
 			@Override
 			public void onFailure(Throwable error) {
-				EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED, "请求失败,请稍后重试",null,curPage,beginDate,endDate));
+				EventBus.getDefault().post(new TianyanEvent(EventType.FETCH_PERSON_FAILED, null,"请求失败,请稍后重试",curPage,beginDate,endDate));
 			}
 		});
 		
