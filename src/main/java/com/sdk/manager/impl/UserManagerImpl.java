@@ -272,7 +272,6 @@ public class UserManagerImpl implements UserManager {
         httpClient.downLoadFile(res, des, new RequestProgressCallBack<File>() {
             @Override
             public void onProgress(long total, long current) {
-                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.UPLOAD_AVATAR_SUCCESS, "'", ""));
             }
 
             @Override
