@@ -7,6 +7,7 @@ import com.sdk.bean.resource.ResourceLast;
 import com.sdk.bean.task.Task;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class BeanUtil {
 
@@ -21,6 +22,7 @@ public class BeanUtil {
         try {
             Object jb = clazz.newInstance();
             for (Field f : clazz.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
                 f.setAccessible(true);
                 f.set(jb, f.get(obj));
             }
