@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -102,6 +105,9 @@ public class ChatTest {
         assertEquals("10002", stored().get(0).getSender());
         host.customerWrites("20001", "好的,谢谢");
         assertNotNull(host.find("好的,谢谢"));
+        // Another customer's message stays out of this conversation.
+        host.customerWrites("20002", "我想订购");
+        assertNull(host.find("我想订购"));
     }
 
     /** The type of a stored message and what it carries, as the customer's side reads them. */
@@ -147,9 +153,12 @@ public class ChatTest {
     }
 
     @Test
-    public void aMessageIsDeletedFromItsMenu() throws Exception {
+    public void aMessageIsCopiedAndDeletedFromItsMenu() throws Exception {
         host.customerWrites("20001", "在吗");
         host.tap("tab_msg").tap("陈晨");
+        host.hold("在吗", 800).tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("在吗", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         host.hold("在吗", 800).tap("删除");
         assertNull(host.find("在吗"));
         assertTrue(stored().isEmpty());

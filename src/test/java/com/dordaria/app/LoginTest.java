@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
+import com.dordaria.app.util.AppConstants;
+import com.dordaria.app.util.PreferencesUtil;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 import com.sdk.helper.GlobalDbHelper;
@@ -56,6 +60,16 @@ public class LoginTest {
         login(MOBILE, "123456");
         assertTrue(host.current() instanceof MainActivity);
         assertTrue(host.find("tab_home").isSelected());
+        // The mobile is kept for the next login, the password is not.
+        assertEquals(MOBILE, PreferencesUtil.get(host.current(), AppConstants.USERNAME, ""));
+        assertEquals("", PreferencesUtil.get(host.current(), AppConstants.PASSWORD, ""));
+        // Recreated, as after a rotation, the main screen shows one tab page, not its restored one too.
+        host.tap("tab_mine").current().recreate();
+        int shown = 0;
+        for (Fragment page : ((MainActivity) host.settle().current()).getSupportFragmentManager().getFragments()) {
+            shown += page.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
 
         host.relaunch().waitMillis(1000);
         assertTrue(host.current() instanceof MainActivity);

@@ -77,8 +77,11 @@ public class PushTest {
 
     @Test
     public void aHeadlinePushOpensTheHeadlineOrTheHeadlines() {
-        logIn().push(Push.HEADLINE.getValue(), 1121L);
+        logIn().push(Push.HEADLINE.getValue(), 1122L);
         assertTrue(host.current() instanceof ResourceDetailActivity);
+        // A later push of the same type opens its own item, not the earlier one.
+        host.push(Push.HEADLINE.getValue(), 1121L);
+        assertEquals(1121L, host.current().getIntent().getLongExtra("id", 0));
         host.push(Push.HEADLINE.getValue(), null);
         assertTrue(host.current() instanceof ResourceAllActivity);
         // A headline of the list opens its detail with the user's card.

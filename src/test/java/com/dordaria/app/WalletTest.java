@@ -1,6 +1,7 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.dordaria.app.ui.wallet.WalletActivity;
 import com.dordaria.app.ui.wallet.WalletItemActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 
@@ -71,6 +73,7 @@ public class WalletTest {
         assertTrue(host.current() instanceof WalletActivity);
         host.pull(true);
         assertEquals("55.00", text("tv_commision"));
+        assertFalse(((SmartRefreshLayout) host.find("refreshLayout")).isRefreshing());
     }
 
     @Test
@@ -81,6 +84,8 @@ public class WalletTest {
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
         host.type("et_value", "0.5").tap("check_bank").tap("btn_ok");
         assertEquals("最小提现金额为1元", ShadowToast.getTextOfLatestToast());
+        host.type("et_value", ".").tap("btn_ok");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertTrue(host.server().store().all("withdrawals").isEmpty());
     }
 
