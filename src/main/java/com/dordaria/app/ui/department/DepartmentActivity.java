@@ -113,14 +113,14 @@ public class DepartmentActivity extends BaseActivity {
         intent.putExtra("deptIds", deptIds);
         // -1 is Activity.RESULT_OK. Intent extras are copied between activities, so a child
         // level's picks only come back through its own result.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADD_EMPLOYEE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_ADD_EMPLOYEE && resultCode == RESULT_OK && data != null) {
             userIds = (HashSet<Long>) data.getSerializableExtra("userIds");
             deptIds = (HashSet<Long>) data.getSerializableExtra("deptIds");
             mAdapter.notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class EmployeeActivity extends BaseActivity implements EmployeeFragment.D
         intent.putExtra("userIds", userIds);
         intent.putExtra("deptIds", deptIds);
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
