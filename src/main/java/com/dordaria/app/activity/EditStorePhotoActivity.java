@@ -176,7 +176,6 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
                 if (attachment == null) {
                     break;
                 }
-                uploadMap.containsKey(attachment.getLocalFilePath());
                 uploadUrls.add(attachment.getImgHost() + attachment.getFileUrl());
                 // Example: three photos plus the add tile make size 4, so submit runs when the
                 // third URL is in.

@@ -325,9 +325,6 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
 
             if (!CollectionUtil.isEmpty(item.getOrderItems())
                     && item.getOrderItems().size() > 1) {//不止一个产品
-                for (OrderDetail.OrderItems orderItems : item.getOrderItems()) {
-                    orderItems.getProductQuantity();
-                }
                 helper.getView(R.id.ll_pics).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_product_one).setVisibility(View.GONE);
                 helper.setText(R.id.tv_title, item.getCardName());
@@ -357,9 +354,6 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
 
             } else {
                 //单个产品 0,1
-                if (!CollectionUtil.isEmpty(item.getOrderItems())) {
-                    item.getOrderItems().get(0).getProductQuantity();
-                }
                 helper.getView(R.id.ll_pics).setVisibility(View.GONE);
                 helper.getView(R.id.ll_product_one).setVisibility(View.VISIBLE);
 
