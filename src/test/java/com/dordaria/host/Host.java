@@ -768,8 +768,8 @@ public class Host {
         closeActivities();
         // As when the app's process ends: its requests and picture loads finish, and the picture
         // loader's threads end with it, so that no picture is still decoding when the next test
-        // sets up its own app. Its event bus ends too, with the screens still subscribed to it
-        // (the app's fragments never unsubscribe), so that they get no events of the next test.
+        // sets up its own app. Its event bus ends too, with what is still subscribed to it (the
+        // SDK's managers), so that nothing of this test gets the events of the next.
         settle();
         Glide.tearDown();
         try {
