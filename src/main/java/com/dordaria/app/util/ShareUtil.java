@@ -553,8 +553,7 @@ public class ShareUtil {
     }
 
     /**
-     * Needs the card views from the six-argument share, and needs App's card to be non-null
-     * whenever isShowMobile is true.
+     * Needs the card views from the six-argument share.
      */
     public void initQrcodeSetting(boolean isShowMiniApp, boolean isShowMobile) {
         cbMiniapp.setOnCheckedChangeListener(null);

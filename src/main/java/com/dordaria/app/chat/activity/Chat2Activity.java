@@ -981,7 +981,7 @@ public class Chat2Activity extends BaseActivity implements ChatView {
                 break;
             case 2:
                 // The failed entry is removed first; on success showMessage appends the resent
-                // message at the end of the list.
+                // message at the end of the list, and on a new failure the entry goes back there.
                 messageList.remove(message);
                 adapter.notifyDataSetChanged();
                 V2TIMManager.getMessageManager().sendMessage(message.getMessage().getTimMessage(), mChatInfo.getId(), null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {

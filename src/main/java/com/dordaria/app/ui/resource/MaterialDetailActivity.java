@@ -276,7 +276,10 @@ public class MaterialDetailActivity extends BaseActivity {
         postArticleImgAdapter = new PostArticleImgAdapter(mContext, dragImages, "选择图片", dragImages.size() + 1);
         rcvImg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(postArticleImgAdapter);
-        if (firstInit) {
+        // The touch listener stays on the grid across fetches, so it is added only once.
+        if (!firstInit) {
+            return;
+        }
         rcvImg.addOnItemTouchListener(new OnRecyclerItemClickListener(rcvImg) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
@@ -292,7 +295,6 @@ public class MaterialDetailActivity extends BaseActivity {
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
             }
         });
-        }
 
 
     }
