@@ -317,6 +317,15 @@ public class BaseActivity extends AbstractActivity {
         MProgressDialog.dismissProgress();
     }
 
+    private void disProgressDialogOnUiThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                disProgressDialog();
+            }
+        });
+    }
+
 
     public void showToast(final String content) {
         // Posts to the UI thread, so this is callable from background event handlers.
@@ -844,14 +853,14 @@ public class BaseActivity extends AbstractActivity {
                 Logger.getLogger(TAG).e("getUserSetting 获取失败");
                 break;
             case SET_DATA_SUCCESS:
-                disProgressDialog();
+                disProgressDialogOnUiThread();
                 // After a successful save the setting is fetched again, so App picks up the stored
                 // values through FETCH_DATA_SUCCESS.
                 getQrcodeSetting();
                 Logger.getLogger(TAG).e("setUserSetting 设置success");
                 break;
             case SET_DATA_FAILED:
-                disProgressDialog();
+                disProgressDialogOnUiThread();
                 Logger.getLogger(TAG).e("setUserSetting 设置失败");
                 break;
         }
