@@ -178,7 +178,6 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
     private Page page;
 
     DownImageUtil mDownImageUtil;
-    private ImageCallBack imageCallBack;
     /**
      * Downloads still pending before the WeChat prompt is shown.
      */
@@ -251,7 +250,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
             }
         });
 
-        mDownImageUtil.setImageCallBack(imageCallBack = new ImageCallBack() {
+        mDownImageUtil.setImageCallBack(new ImageCallBack() {
             @Override
             public void onSuccess(String path) {
                 if (path != null) {
@@ -262,26 +261,7 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                 count--;
                 if (count <= 0) {
                     disProgressDialog();
-
-                    alertDescDialog(ReleaseMaterialActivity.this, null, "朋友圈话术转发攻略", "立即打开微信", null, new MaterialAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(MaterialAlertDialog commonAlertDialog) {
-                            commonAlertDialog.dismissWithAnimation();
-                            Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                            // WeChat may not be installed
-                            if (intent != null) {
-                                // A fresh launcher intent with NEW_TASK opens WeChat at its main
-                                // screen.
-                                Intent mLaunchIntent = new Intent(Intent.ACTION_MAIN);
-                                mLaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                                mLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                mLaunchIntent.setComponent(intent.getComponent());
-                                startActivity(mLaunchIntent);
-                            }
-                            // The activity closes whether or not WeChat could be opened.
-                            finish();
-                        }
-                    });
+                    showForwardGuide();
                 }
             }
 
@@ -292,6 +272,31 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
         });
 
 
+    }
+
+    /**
+     * The WeChat prompt shown once the material's pictures are saved.
+     */
+    private void showForwardGuide() {
+        alertDescDialog(ReleaseMaterialActivity.this, null, "朋友圈话术转发攻略", "立即打开微信", null, new MaterialAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(MaterialAlertDialog commonAlertDialog) {
+                commonAlertDialog.dismissWithAnimation();
+                Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                // WeChat may not be installed
+                if (intent != null) {
+                    // A fresh launcher intent with NEW_TASK opens WeChat at its main
+                    // screen.
+                    Intent mLaunchIntent = new Intent(Intent.ACTION_MAIN);
+                    mLaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    mLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mLaunchIntent.setComponent(intent.getComponent());
+                    startActivity(mLaunchIntent);
+                }
+                // The activity closes whether or not WeChat could be opened.
+                finish();
+            }
+        });
     }
 
     @Override
@@ -620,7 +625,8 @@ public class ReleaseMaterialActivity extends BaseActivity implements TakePhoto.T
                     count += 1;
                 }
                 if (count <= 0) {
-                    imageCallBack.onFailed();
+                    disProgressDialog();
+                    showForwardGuide();
                 }
 
 
