@@ -133,10 +133,8 @@ public class ContactIMActivity extends BaseActivity {
                             return "#";
                         }
                         // The header letter is the uppercased first pinyin letter of the user
-                        // name.
-                        String name = customers.get(position).getUser_name();
-                        String pinyin = name == null ? "" : Cn2Spell.getPinYin(name);
-                        return (pinyin == null || pinyin.isEmpty()) ? "#" : pinyin.substring(0, 1).toUpperCase();
+                        // name, or "#" for an empty or missing name (getPinYin gives "" for both).
+                        return (Cn2Spell.getPinYin(customers.get(position).getUser_name()) + "#").substring(0, 1).toUpperCase();
                     }
                 }));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
