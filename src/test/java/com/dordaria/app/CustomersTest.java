@@ -1,6 +1,7 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import com.dordaria.app.activity.MyCustomerDetailActivity;
 import com.dordaria.app.ui.customer.CustomerActivity;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,16 +72,7 @@ public class CustomersTest {
     @Test
     public void theCustomersComeByPages() {
         logIn();
-        for (int i = 1; i <= 10; i++) {
-            JsonObject customer = new JsonObject();
-            customer.addProperty("cardId", 203);
-            customer.addProperty("name", "老客户" + i);
-            customer.addProperty("avatar", "");
-            customer.addProperty("imId", "3000" + i);
-            customer.addProperty("canChat", true);
-            customer.addProperty("createOn", System.currentTimeMillis() - (100L + i) * 86400000L);
-            host.server().store().add("customers", customer);
-        }
+        addOldCustomers();
         host.tap("tab_customer");
         assertEquals("共13名客户", text("tv_customer_count"));
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("rv_list")).getAdapter();
@@ -106,6 +101,31 @@ public class CustomersTest {
 
         host.tap("tv_right_text").tap("tv_delete").tap("tv_right_text").tap("确定");
         assertEquals("[]", tag.getAsJsonArray("customerIds").toString());
+
+        // A tag of more customers than a page keeps those of the later pages when one leaves it.
+        JsonObject friends = host.server().store().first("customerTags", "name", "老朋友");
+        addOldCustomers().forEach(friends.getAsJsonArray("customerIds")::add);
+        host.back().tap("老朋友");
+        assertEquals("该标签下共有11名客户", text("tv_customer_num"));
+        host.tap("tv_right_text").tapNear("赵敏", "tv_delete").tap("tv_right_text").tap("确定");
+        assertEquals(10, friends.getAsJsonArray("customerIds").size());
+        assertFalse(friends.getAsJsonArray("customerIds").toString().contains("702"));
+    }
+
+    /** Ten customers of card 203 whom it got long ago; their ids. */
+    private List<Long> addOldCustomers() {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("cardId", 203);
+            customer.addProperty("name", "老客户" + i);
+            customer.addProperty("avatar", "");
+            customer.addProperty("imId", "3000" + i);
+            customer.addProperty("canChat", true);
+            customer.addProperty("createOn", System.currentTimeMillis() - (100L + i) * 86400000L);
+            ids.add(host.server().store().add("customers", customer).get("id").getAsLong());
+        }
+        return ids;
     }
 
     @Test

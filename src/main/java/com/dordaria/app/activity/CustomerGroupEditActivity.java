@@ -338,6 +338,11 @@ public class CustomerGroupEditActivity extends BaseActivity {
                 } else {
                     setData(false, event.getCustomerIM().getList());
                 }
+                // The confirm step sends userIds as the tag's whole member set, so the pages not
+                // yet shown are fetched too.
+                if (userIds.size() < event.getCustomerIM().getTotalCount() && !event.getCustomerIM().getList().isEmpty()) {
+                    loadMore();
+                }
                 break;
             case FETCH_LIST_FAILED:
                 showToast(event.getMsg());
