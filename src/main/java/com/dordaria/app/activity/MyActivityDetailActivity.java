@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseDetailActivity;
@@ -41,9 +43,11 @@ import java.util.List;
  * price, type, subject, dates and address, followed by one row per sign-up field. Pull-to-refresh
  * and load-more are both turned off, so the list is filled once.
  */
+@Route(path = "/activity/MyActivityDetailA")
 public class MyActivityDetailActivity extends BaseDetailActivity{
 
     // injected by ARouter from the "detail" extra
+    @Autowired
     MyActivity detail;
 
     @BindView(R.id.tv_left_text)
