@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dordaria.app.activity.ActivityActivity;
 import com.dordaria.app.activity.ActivityDetailActivity;
 import com.dordaria.app.activity.PromotionActionListActivity;
@@ -69,9 +71,12 @@ public class ActivitiesTest {
 
     @Test
     public void aPromotionOfTheListOpensWithWhoTookPartAndWhoLikedTheirShare() {
+        host.server().store().get("promotions", 3501).addProperty("images", host.server().base() + "files/poster.png");
         host.tap("tab_resource").tap("裂变活动").tap("集赞送好礼");
         assertTrue(host.current() instanceof PromotionDetailActivity);
         assertEquals("集满20个赞即可到店领取礼品。", text("tv_content"));
+        // Its one picture.
+        assertEquals(1, ((RecyclerView) host.find("rv_list")).getAdapter().getItemCount());
         assertEquals("已有2人点赞", text("tv_signup"));
         // Who took part: 孙丽, whose share 陈晨 and 赵敏 liked.
         host.tap("ll_sign_up").tap("rb_participate");

@@ -334,16 +334,14 @@ public class PromotionDetailActivity extends BaseActivity {
                                     DateUtil.DatePattern.ONLY_DAY_DOT);
                     tvTime.setText(time);
 
-                    // The gallery is replaced only when the value contains a comma. For example,
-                    // "a.jpg,b.jpg" gives two rows, and split drops trailing empty parts.
+                    // The gallery shows one row per comma-separated URL. For example, "a.jpg,b.jpg"
+                    // gives two rows and "a.jpg" one, and split drops trailing empty parts.
                     if (!TextUtils.isEmpty(detail.getImages())) {
                         String images = detail.getImages();
-                        if (images.contains(",")) {
-                            String[] array = images.split(",");
-                            if (array.length > 0) {
-                                List picList = Arrays.asList(array);
-                                setData(true, picList);
-                            }
+                        String[] array = images.split(",");
+                        if (array.length > 0) {
+                            List picList = Arrays.asList(array);
+                            setData(true, picList);
                         }
                     }
                 }
