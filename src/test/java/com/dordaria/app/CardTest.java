@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.CommentActivity;
@@ -19,6 +20,7 @@ import com.dordaria.app.ui.edit.EditStorePhotoActivity;
 import com.dordaria.app.ui.edit.EditStoreVideoActivity;
 import com.dordaria.app.ui.media.NewPicActivity;
 import com.dordaria.app.util.AppConstants;
+import com.dordaria.app.util.Utils;
 import com.dordaria.host.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -167,6 +170,9 @@ public class CardTest {
 
     @Test
     public void aVideoOfThePhoneIsAttachedWithItsCoverAndRemoved() throws Exception {
+        // The phone's video lasts 95 s.
+        ShadowMediaMetadataRetriever.addMetadata(new File(Utils.getTakePhonePath(), "VID_20261201_100000.mp4").getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
         host.tap("iv_right").scrollTo("个人视频").tapNear("个人视频", "ll_edit_more");
         assertTrue(host.current() instanceof EditStoreVideoActivity);
         host.tap("tv_icon").tap("手机相册").tap("Camera").tap("image_iv").tap("使用");
@@ -177,10 +183,15 @@ public class CardTest {
         JsonObject detail = cardDetail();
         assertTrue(detail.toString(), host.server().fileAt(detail.get("videoUrl").getAsString()).length == 64 * 1024);
         assertTrue(detail.toString(), host.server().fileAt(detail.get("videoCoverUrl").getAsString()) != null);
+        assertEquals(95, detail.get("videoTime").getAsInt());
         assertTrue(host.current() instanceof MyStoreActivity);
+        // Saved again unchanged, it keeps its length.
+        host.scrollTo("个人视频").tapNear("个人视频", "ll_edit_more").tap("tv_right_text");
+        assertEquals(95, detail.get("videoTime").getAsInt());
 
         host.scrollTo("个人视频").tapNear("个人视频", "ll_edit_more").tap("iv_delete").tap("tv_right_text");
         assertEquals("", detail.get("videoUrl").getAsString());
+        assertEquals(0, detail.get("videoTime").getAsInt());
     }
 
     @Test

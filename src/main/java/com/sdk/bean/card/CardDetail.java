@@ -27,6 +27,7 @@ public class CardDetail implements Serializable {
     private Integer audioTime; // 语音时长（秒）
     private String videoUrl;
     private String videoCoverUrl;
+    private int videoTime; // 视频时长（秒）
     private String shareMsg;
     private String welcomeMsg;
     private boolean distributeOpenStatus;
@@ -109,6 +110,10 @@ public class CardDetail implements Serializable {
 
     public String getVideoCoverUrl() {
         return videoCoverUrl;
+    }
+
+    public int getVideoTime() {
+        return videoTime;
     }
 
     public String getShareMsg() {

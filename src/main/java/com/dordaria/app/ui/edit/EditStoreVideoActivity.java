@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,6 +41,7 @@ import com.sdk.utils.CollectionUtil;
 import com.ui.widget.IconFontTextView;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
@@ -121,6 +123,7 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
         if (card.getCardDetail() != null) {
             videoUrl = card.getCardDetail().getVideoUrl();
             videoCover = card.getCardDetail().getVideoCoverUrl();
+            videoTime = card.getCardDetail().getVideoTime();
             initPlayer();
         }
     }
@@ -155,8 +158,7 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
     @Override
     public void onclickNext() {
         // A video without a cover is refused. Having no video at all is still sent, with both
-        // values empty or null. videoTime is never assigned in this class, so it is always sent as
-        // 0.
+        // values empty or null. videoTime is the card's until a new video is uploaded.
         if (!TextUtils.isEmpty(videoUrl) && TextUtils.isEmpty(videoCover)) {
             showToast("请上传视频封面");
             return;
@@ -222,10 +224,11 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:
-                // Clearing both values and re-rendering shows the placeholder. The server only
+                // Clearing the values and re-rendering shows the placeholder. The server only
                 // learns of the removal when done is tapped.
                 videoUrl = "";
                 videoCover = "";
+                videoTime = 0;
                 initPlayer();
                 break;
             case R.id.ll_upload_cover:
@@ -340,6 +343,7 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
                 // Every accepted upload re-renders the player.
                 if (event.getAttachment().getType() == 3) {
                     videoUrl = att.getImgHost() + att.getFileUrl();
+                    videoTime = videoSeconds(att.getLocalFilePath());
                     initPlayer();
                 } else if (event.getAttachment().getType() == 1) {
                     videoCover = att.getImgHost() + att.getFileUrl();
@@ -354,6 +358,22 @@ public class EditStoreVideoActivity extends BaseActivity implements TakePhoto.Ta
             case UPLOAD_PROGRESS_UPDATED:
                 mProgressBarDialog.showProgress(event.getAttachment().getProgress(), "上传中..." + event.getAttachment().getProgress() + "%", true);
                 break;
+        }
+    }
+
+    /**
+     * The length of a video file in whole seconds, as the card keeps it; 0 when the file tells
+     * none.
+     */
+    private int videoSeconds(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
+            return millis == null ? 0 : (int) (Long.parseLong(millis) / 1000);
+        } catch (IOException | RuntimeException e) {
+            return 0;
         }
     }
 
