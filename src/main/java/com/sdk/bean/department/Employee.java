@@ -1,6 +1,8 @@
 package com.sdk.bean.department;
 
-public class Employee {
+import java.io.Serializable;
+
+public class Employee implements Serializable {
     /**
      * Numeric fields are primitives, so an absent value reads as 0, never null. Only the String
      * fields and cardStatus can be null.
