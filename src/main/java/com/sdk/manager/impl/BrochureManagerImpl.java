@@ -67,6 +67,7 @@ public class BrochureManagerImpl implements BrochureManager {
     public void list(int sortType, final int curPage) {
         Map<String, String> params = new HashMap<>();
         params.put("curPage", String.valueOf(curPage));
+        params.put("sortType", String.valueOf(sortType));
         httpClient.postRequest("app/brochure.do", params, new RequestCallback() {
 
             @Override
