@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dordaria.app.activity.MyOrderDetailActivity;
 import com.dordaria.app.activity.PintuanDetailActivity;
 import com.dordaria.app.ui.common.MyOrderActivity;
+import com.dordaria.backend.BackendServer;
 import com.dordaria.host.Host;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The orders of 13800000002 (card 203, a SERVICE company): 赵敏's direct one today, 孙丽's through
@@ -82,6 +84,15 @@ public class OrdersTest {
         assertEquals("成员(2/3)", text("tv_members_count"));
         assertTrue(host.find("团长").isShown());
         assertTrue(host.find("赵敏").isShown());
+
+        // A list the server refuses keeps its rows and says why.
+        host.back();
+        host.server().on("app/card_product_group.do", call -> {
+            throw new BackendServer.Failure("系统繁忙");
+        });
+        host.pull(true);
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.find("陈晨").isShown());
     }
 
     /** The list of a tab (0 all, 1 direct, 2 through a sharer). */

@@ -1601,15 +1601,15 @@ public class ResourceManagerImpl implements ResourceManager {
 							} catch (Exception e) {
 								EventBus.getDefault()
 										.post(new PintuanEvent(
-												PintuanEvent.EventType.FETCH_DATA_SUCCESS,
-												null, "请求失败,请稍后重试", status,
+												PintuanEvent.EventType.FETCH_DATA_FAILED,
+												"请求失败,请稍后重试", null, status,
 												curPage));
 							}
 						} else {
 							EventBus.getDefault().post(
 									new PintuanEvent(
-											PintuanEvent.EventType.FETCH_DATA_SUCCESS,
-											null, response.getError(), status,
+											PintuanEvent.EventType.FETCH_DATA_FAILED,
+											response.getError(), null, status,
 											curPage));
 						}
 					}
@@ -1618,8 +1618,8 @@ public class ResourceManagerImpl implements ResourceManager {
 					public void onFailure(Throwable error) {
 						EventBus.getDefault().post(
 								new PintuanEvent(
-										PintuanEvent.EventType.FETCH_DATA_SUCCESS,
-										null, "请求失败,请稍后重试", status, curPage));
+										PintuanEvent.EventType.FETCH_DATA_FAILED,
+										"请求失败,请稍后重试", null, status, curPage));
 					}
 				});
 	}
