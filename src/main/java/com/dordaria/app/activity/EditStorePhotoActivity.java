@@ -160,7 +160,8 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
     }
 
     /**
-     * Failed uploads are only logged and add no URL.
+     * A failed upload adds no URL; it is logged and closes the progress dialog, as submit will not
+     * run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(UploadFileEvent event) {
@@ -170,6 +171,7 @@ public class EditStorePhotoActivity extends BaseActivity implements TakePhoto.Ta
         switch (event.getEvent()) {
             case UPLOAD_FAILED:
                 Logger.getLogger(TAG).e("image url upload failed");
+                disProgressDialog();
                 break;
             case UPLOAD_COMPETED:
                 Attachment attachment = event.getAttachment();
