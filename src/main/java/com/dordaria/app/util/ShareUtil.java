@@ -18,6 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import anet.channel.util.StringUtils;
 
@@ -88,9 +91,17 @@ public class ShareUtil {
 
     public ShareUtil(BaseActivity activity) {
         this.activity = activity;
-        // Registering is what lets onDataSynEvent receive UserSettingEvent while this object is
-        // alive.
+        // Registering is what lets onDataSynEvent receive UserSettingEvent while the screen that
+        // shares is alive; it ends with that screen.
         EventBus.getDefault().register(this);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(ShareUtil.this);
+                }
+            }
+        });
     }
 
     /******************   分享图片   ***********************************/
