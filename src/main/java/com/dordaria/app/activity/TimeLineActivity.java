@@ -161,8 +161,9 @@ public class TimeLineActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(TianyanEvent event) {
-        // Stops both spinners on every event, failures included, before the early return, so the
-        // layout never keeps spinning.
+        // Stops both spinners and the date pick's progress dialog on every event, failures
+        // included, before the early return, so neither keeps spinning.
+        disProgressDialog();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

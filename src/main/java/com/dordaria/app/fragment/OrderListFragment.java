@@ -222,13 +222,14 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
     }
 
     /**
-     * Runs on the main thread and ends both the refresh and the load-more indicators whatever the
-     * result. Page 1 replaces the rows and later pages append to them.
+     * Runs on the main thread and ends the progress dialog and both the refresh and the load-more
+     * indicators whatever the result. Page 1 replaces the rows and later pages append to them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(final OrderEvent event) {
         // Each tab takes only the replies for its own sale type.
         if (isActive && (event.getSaleType() == null || event.getSaleType() == tabId)) {
+            disProgressDialog();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             switch (event.getEvent()) {

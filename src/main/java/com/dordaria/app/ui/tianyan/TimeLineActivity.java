@@ -163,8 +163,9 @@ public class TimeLineActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(TianyanEvent event) {
-        // Both indicators are stopped before the isActive check, so the spinner ends even when the
-        // result is ignored.
+        // Both indicators and the date pick's progress dialog are stopped before the isActive
+        // check, so the spinner ends even when the result is ignored.
+        disProgressDialog();
         if (refreshLayout != null) {
              refreshLayout.finishRefresh();
              refreshLayout.finishLoadMore();
