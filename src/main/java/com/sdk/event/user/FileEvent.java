@@ -10,7 +10,7 @@ import java.io.File;
 public class FileEvent extends BaseEvent {
 
     public enum EventType {
-        UPLOAD_AVATAR_SUCCESS,
+        DOWNLAOD_FILE_SUCCESS,
         DOWNLAOD_FILE_FAILED,
     }
 

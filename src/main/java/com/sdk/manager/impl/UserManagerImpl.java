@@ -281,7 +281,7 @@ public class UserManagerImpl implements UserManager {
             @Override
             public void onResponse(File response) {
                 // The downloaded File is carried as the event payload.
-                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.UPLOAD_AVATAR_SUCCESS, "'", response));
+                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.DOWNLAOD_FILE_SUCCESS, "'", response));
             }
 
             @Override
