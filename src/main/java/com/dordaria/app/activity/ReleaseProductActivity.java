@@ -369,7 +369,7 @@ public class ReleaseProductActivity extends EditVerfyActivity implements TakePho
         });
 
         // Path of the add tile. Equality with this string is how submission skips it.
-        plusPath = "android.resource://" + AppUtil.getPackageName(mContext) + "/drawable/2131231038";
+        plusPath = "android.resource://" + AppUtil.getPackageName(mContext) + "/drawable/" + R.drawable.icon_picture_add;
         originImages.add(plusPath);
         dragImages.addAll(originImages);
 
