@@ -15,13 +15,14 @@ import android.widget.TextView;
 
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseWebActivity;
+import com.dordaria.app.util.AppConstants;
 import com.ui.widget.IconFontTextView;
 
 import butterknife.ButterKnife;
 
 /**
- * Shows a web page (agreements, help, banners) under a title bar; the page's script reaches the
- * app through BaseWebActivity's bridge.
+ * Shows a web page (agreements, help, banners) under a title bar; a page of the app's own server
+ * reaches the app through BaseWebActivity's bridge.
  */
 public class WebUrlActivity extends BaseWebActivity {
 
@@ -66,6 +67,23 @@ public class WebUrlActivity extends BaseWebActivity {
             }
         });
         webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * Only a page of the app's own server reaches the bridge: a banner or a link may lead to
+     * another site.
+     */
+    @Override
+    public void doAction(final String api, final String params, final String callback) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String url = webView.getUrl();
+                if (url != null && url.startsWith(AppConstants.SERVER_H5)) {
+                    WebUrlActivity.super.doAction(api, params, callback);
+                }
+            }
+        });
     }
 
     public void onViewClicked(View view) {
